@@ -144,6 +144,9 @@ public class StubServer {
 				out = r.handle(req);
 			} else if (path.startsWith("/img/")) {
 				out = png(path);
+			} else if (path.startsWith("/files/")) {
+				out = VideoRoutes.file(this, path.substring("/files/".length()));
+				status = out instanceof byte[] ? 200 : 404;
 			} else {
 				status = 404;
 				out = fail("not found: " + req.method + " " + path);
@@ -159,6 +162,19 @@ public class StubServer {
 			bytes = (byte[]) out;
 			ex.getResponseHeaders().set("Content-Type",
 					path.endsWith(".png") ? "image/png" : "application/octet-stream");
+			String range = ex.getRequestHeaders().getFirst("Range");
+			if (status == 200 && range != null && range.startsWith("bytes=")) {
+				int from = Integer.parseInt(range.substring(6, range.indexOf('-')));
+				if (from >= bytes.length) {
+					ex.sendResponseHeaders(416, -1);
+					ex.close();
+					return;
+				}
+				status = 206;
+				ex.getResponseHeaders().set("Content-Range",
+						"bytes " + from + "-" + (bytes.length - 1) + "/" + bytes.length);
+				bytes = java.util.Arrays.copyOfRange(bytes, from, bytes.length);
+			}
 		} else {
 			bytes = (out instanceof String ? (String) out : gson.toJson(out))
 					.getBytes(StandardCharsets.UTF_8);

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.os.Process;
 
 import com.sytevia.picmovie.bean.VideoInit;
+import com.sytevia.picmovie.download.DownloadManager;
 import com.sytevia.picmovie.util.PriorityThreadFactory;
 
 import java.util.concurrent.ExecutorService;
@@ -21,7 +22,16 @@ public class MyApplication extends Application {
 	/** 用户点击切换的方向：-1 未切换，0 横屏，1 竖屏 */
 	public static int changeLandscape = -1;
 
+	/** 影片下载，应用启动时建一次 */
+	public static DownloadManager downloadManager;
+
 	private VideoInit mVideoInit = new VideoInit();
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		downloadManager = new DownloadManager(this);
+	}
 
 	public VideoInit getVideoInitConfig() {
 		return mVideoInit;

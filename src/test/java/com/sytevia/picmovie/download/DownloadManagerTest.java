@@ -1,0 +1,88 @@
+package com.sytevia.picmovie.download;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.lidroid.xutils.http.HttpHandler;
+import com.sytevia.picmovie.MyApplication;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/** J22's download manager, fetching an episode's zip from the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadManagerTest {
+	private static final String URL = "http://video.example:20610/files/101_1_Standard.zip";
+	private StubServer server;
+	private Application app;
+
+	@Before
+	public void setUp() throws Exception {
+		server = new StubServer(0, StubServer.defaultSeed()).start();
+		server.useAsProxy();
+		app = RuntimeEnvironment.getApplication();
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	private static void waitFor(DownloadInfo info, HttpHandler.State state) throws InterruptedException {
+		for (int i = 0; i < 500 && info.getState() != state; i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(state, info.getState());
+	}
+
+	@Test
+	public void downloadPauseResumeAndRemove() throws Exception {
+		DownloadManager manager = MyApplication.downloadManager;
+		File target = new File(app.getFilesDir(), "101_1_Standard.zip");
+		DownloadInfo info = manager.addNewDownload(URL, target.getPath(), "101", "1", "星河旅人",
+				"http://video.example:20610/img/101_preview.png", null);
+		manager.stopDownload(info);
+		waitFor(info, HttpHandler.State.CANCELLED);
+		byte[] expected;
+		try (InputStream in = new URL("http://127.0.0.1:" + server.port()
+				+ "/files/101_1_Standard.zip").openStream()) {
+			expected = in.readAllBytes();
+		}
+		assertTrue(target.length() < expected.length);
+
+		// half written, as a pause mid-way leaves it: resume asks for the rest only
+		Files.write(target.toPath(), java.util.Arrays.copyOf(expected, expected.length / 2));
+		manager.resumeDownload(info, null);
+		waitFor(info, HttpHandler.State.SUCCESS);
+		assertArrayEquals(expected, Files.readAllBytes(target.toPath()));
+		assertEquals(expected.length, info.getProgress());
+		assertEquals(info.getFileLength(), info.getProgress());
+		assertEquals("101_1_Standard.zip", info.getFileName());
+
+		// kept in the database: a new manager, as after a restart, lists it finished
+		DownloadManager reloaded = new DownloadManager(app);
+		assertEquals(1, reloaded.getDownloadInfoListCount());
+		assertEquals(HttpHandler.State.SUCCESS, reloaded.getDownloadInfo(0).getState());
+
+		manager.removeDownload(info);
+		assertEquals(0, manager.getDownloadInfoListCount());
+		assertEquals(0, new DownloadManager(app).getDownloadInfoListCount());
+	}
+}

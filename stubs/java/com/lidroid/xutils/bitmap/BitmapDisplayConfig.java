@@ -1,0 +1,8 @@
+/*
+ * Stand-in for xUtils 2 (com.lidroid.xutils), which is not served here: the members the app calls,
+ * written for it.
+ */
+package com.lidroid.xutils.bitmap;
+
+public class BitmapDisplayConfig {
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for xUtils 2 (com.lidroid.xutils), which is not served here: the members the app calls,
+ * written for it.
+ */
+package com.lidroid.xutils.bitmap.callback;
+
+public enum BitmapLoadFrom {
+	MEMORY_CACHE, DISK_CACHE, URI
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for xUtils 2 (com.lidroid.xutils), which is not served here: the members the app calls,
+ * written for it.
+ */
+package com.lidroid.xutils.exception;
+
+public class HttpException extends Exception {
+	public HttpException(String msg, Throwable cause) {
+		super(msg, cause);
+	}
+}

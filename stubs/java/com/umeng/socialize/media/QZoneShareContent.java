@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the umeng SDK (analytics, push, share and update), which is not served here.
+ */
+package com.umeng.socialize.media;
+
+public class QZoneShareContent extends BaseShareContent {
+}
