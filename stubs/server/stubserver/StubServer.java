@@ -92,6 +92,7 @@ public class StubServer {
 		server.setExecutor(Executors.newFixedThreadPool(8));
 		server.createContext("/", this::serve);
 		VideoRoutes.register(this);
+		PlatformRoutes.register(this);
 	}
 
 	public static Path defaultSeed() {
@@ -234,6 +235,43 @@ public class StubServer {
 
 	JsonArray array(String name) {
 		return data.getAsJsonArray(name);
+	}
+
+	/** What the app has posted under a key, kept while the server runs. */
+	synchronized JsonArray list(String key) {
+		JsonObject state = data.has("state") ? data.getAsJsonObject("state") : new JsonObject();
+		data.add("state", state);
+		if (!state.has(key)) {
+			state.add(key, new JsonArray());
+		}
+		return state.getAsJsonArray(key);
+	}
+
+	synchronized int count(String key) {
+		return list(key).size();
+	}
+
+	synchronized int increment(String key) {
+		list(key).add(1);
+		return count(key);
+	}
+
+	/** The user whose token the body or query carries, or null. */
+	synchronized JsonObject user(JsonObject body) {
+		String token = body.has("userToken") ? body.get("userToken").getAsString() : "";
+		for (JsonElement e : array("users")) {
+			JsonObject u = e.getAsJsonObject();
+			if (!token.isEmpty() && u.has("userToken") && token.equals(u.get("userToken").getAsString())) {
+				return u;
+			}
+		}
+		return null;
+	}
+
+	/** The poster's nickname, or 游客 for a guest. */
+	String userName(JsonObject body) {
+		JsonObject u = user(body);
+		return u == null ? "游客" : u.get("nickname").getAsString();
 	}
 
 	/** java stubserver.StubServer [port]: runs until stopped. */

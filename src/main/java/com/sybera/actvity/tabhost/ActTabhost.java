@@ -28,6 +28,7 @@ public class ActTabhost extends TabActivity {
 	private String[] mTabTitles;
 	private int[] mTabIcons;
 	private TabHost mTabHost;
+	private View[] mIndicators;
 
 	private final BroadcastReceiver mTabReceiver = new BroadcastReceiver() {
 		@Override
@@ -69,13 +70,14 @@ public class ActTabhost extends TabActivity {
 		} catch (PackageManager.NameNotFoundException e) {
 			throw new IllegalStateException(e);
 		}
+		mIndicators = new View[mTabTitles.length];
 		for (int i = 0; i < mTabTitles.length; i++) {
-			View indicator = getLayoutInflater().inflate(R.layout.tab_item, null);
-			((ImageView) indicator.findViewById(R.id.tab_title_imgView))
+			mIndicators[i] = getLayoutInflater().inflate(R.layout.tab_item, null);
+			((ImageView) mIndicators[i].findViewById(R.id.tab_title_imgView))
 					.setImageResource(mTabIcons[i]);
-			((TextView) indicator.findViewById(R.id.tab_title_tv)).setText(mTabTitles[i]);
+			((TextView) mIndicators[i].findViewById(R.id.tab_title_tv)).setText(mTabTitles[i]);
 			Intent content = new Intent().setClassName(this, classes[i].trim());
-			mTabHost.addTab(mTabHost.newTabSpec(mTabTitles[i]).setIndicator(indicator)
+			mTabHost.addTab(mTabHost.newTabSpec(mTabTitles[i]).setIndicator(mIndicators[i])
 					.setContent(content));
 		}
 		mTabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
@@ -87,13 +89,13 @@ public class ActTabhost extends TabActivity {
 		updateTabColors();
 	}
 
+	/** 当前标签的标题用选中色，其余用未选中色 */
 	private void updateTabColors() {
 		int current = mTabHost.getCurrentTab();
-		for (int i = 0; i < mTabHost.getTabWidget().getChildCount(); i++) {
-			TextView title = (TextView) mTabHost.getTabWidget().getChildAt(i)
-					.findViewById(R.id.tab_title_tv);
-			title.setTextColor(getResources().getColor(
-					i == current ? R.color.tab_selected_color : R.color.tab_unselect_color));
+		for (int i = 0; i < mTabTitles.length; i++) {
+			((TextView) mIndicators[i].findViewById(R.id.tab_title_tv)).setTextColor(
+					getResources().getColor(i == current ? R.color.tab_selected_color
+							: R.color.tab_unselect_color));
 		}
 	}
 }

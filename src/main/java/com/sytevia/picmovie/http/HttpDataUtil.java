@@ -846,7 +846,7 @@ public class HttpDataUtil {
 		HttpDoRequest httpDoRequest = HttpDoRequest
 				.getInstance(context.getApplicationContext());
 		String result = httpDoRequest.doPostJsonRequest(
-				NetWorking.MOVIE_POST_BARRAGE, jsonStr);
+				NetWorking.MOVIE_POST_PRAISE, jsonStr);
 		return HttpResult.paraseJsonStr(context, result);
 	}
 

@@ -1,0 +1,171 @@
+package com.sytevia.picmovie;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.TabActivity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.market.picmovie.R;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Drives the app under Robolectric as a person would: starts an activity as the app starts it,
+ * lets its threads and timers run, follows the activity it starts next, and reads what a screen
+ * shows (its class, its title and the rows of its lists and tabs).
+ */
+public class AppDriver {
+
+	/** Runs the main looper until the condition holds, letting background threads finish. */
+	public static void waitUntil(BooleanSupplier condition) {
+		for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Lets background threads and the main looper run for about a second. */
+	public static void settle() {
+		for (int i = 0; i < 50; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
+	}
+
+	public static void advance(Duration time) {
+		shadowOf(Looper.getMainLooper()).idleFor(time);
+	}
+
+	public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+		return Robolectric.buildActivity(cls, intent).setup().get();
+	}
+
+	/** The activity that from started last, created and resumed; null when it started none. */
+	public static Activity next(Activity from) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		if (intent == null) {
+			return null;
+		}
+		try {
+			@SuppressWarnings("unchecked")
+			Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(
+					intent.getComponent().getClassName());
+			return start(cls, intent);
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** The header title, or the activity title when the screen has no header. */
+	public static String title(Activity a) {
+		View logo = a.findViewById(R.id.logo_tv);
+		return logo instanceof TextView ? ((TextView) logo).getText().toString()
+				: String.valueOf(a.getTitle());
+	}
+
+	/** Each row a list, grid or tab bar of the screen shows, as its texts joined by " | ". */
+	public static List<String> rows(Activity a) {
+		List<String> rows = new ArrayList<>();
+		collect(a.getWindow().getDecorView(), rows);
+		return rows;
+	}
+
+	private static void collect(View v, List<String> rows) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) {
+			Adapter adapter = ((AdapterView<?>) v).getAdapter();
+			for (int i = 0; i < adapter.getCount(); i++) {
+				rows.add(texts(adapter.getView(i, null, (ViewGroup) v)));
+			}
+			return;
+		}
+		if (v instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				collect(g.getChildAt(i), rows);
+			}
+		}
+	}
+
+	private static String texts(View v) {
+		List<String> out = new ArrayList<>();
+		gather(v, out);
+		return String.join(" | ", out);
+	}
+
+	private static void gather(View v, List<String> out) {
+		if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+			out.add(((TextView) v).getText().toString());
+		} else if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				gather(((ViewGroup) v).getChildAt(i), out);
+			}
+		}
+	}
+
+	/**
+	 * The tabs of a tab host. Robolectric's TabHost keeps the specs itself rather than in the
+	 * TabWidget, so they are read from it: each spec's indicator view and content intent.
+	 */
+	public static List<TabHost.TabSpec> tabs(TabActivity host) {
+		return ReflectionHelpers.getField(shadowOf(host.getTabHost()), "tabSpecs");
+	}
+
+	/** The tab's screen, started from the intent the tab holds, as the tab host starts it. */
+	public static Activity openTab(TabActivity host, int index) {
+		host.getTabHost().setCurrentTab(index);
+		Intent intent = shadowOf(tabs(host).get(index)).getContentAsIntent();
+		try {
+			@SuppressWarnings("unchecked")
+			Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(
+					intent.getComponent().getClassName());
+			return start(cls, intent);
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Prints a screen: its class, title and rows; a tab host prints its tabs. */
+	public static void print(Activity a) {
+		List<String> rows = rows(a);
+		if (a instanceof TabActivity) {
+			for (TabHost.TabSpec spec : tabs((TabActivity) a)) {
+				rows.add("tab: " + texts(shadowOf(spec).getIndicatorAsView()) + " -> "
+						+ shadowOf(spec).getContentAsIntent().getComponent().getShortClassName());
+			}
+		}
+		StringBuilder out = new StringBuilder("screen " + a.getClass().getSimpleName() + " \""
+				+ title(a) + "\"\n");
+		for (String row : rows) {
+			if (!row.isEmpty()) {
+				out.append("  ").append(row).append('\n');
+			}
+		}
+		System.out.print(out);
+	}
+}
