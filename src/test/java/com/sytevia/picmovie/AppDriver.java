@@ -112,7 +112,9 @@ public class AppDriver {
 		}
 	}
 
-	private static String texts(View v) {
+
+	/** The texts a view shows, joined by " | ". */
+	public static String texts(View v) {
 		List<String> out = new ArrayList<>();
 		gather(v, out);
 		return String.join(" | ", out);
