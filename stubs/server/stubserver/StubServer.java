@@ -152,6 +152,9 @@ public class StubServer {
 				status = 404;
 				out = fail("not found: " + req.method + " " + path);
 			}
+		} catch (IllegalArgumentException e) {
+			// an unknown id or a bad value: the failure shape the app's beans check
+			out = fail(e.getMessage());
 		} catch (Exception e) {
 			status = 500;
 			out = fail(String.valueOf(e));

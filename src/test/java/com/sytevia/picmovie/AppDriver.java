@@ -66,9 +66,11 @@ public class AppDriver {
 	/** The activity that from started last, created and resumed; null when it started none. */
 	public static Activity next(Activity from) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
-		if (intent == null) {
-			return null;
-		}
+		return intent == null ? null : start(intent);
+	}
+
+	/** The activity the intent names, created and resumed with it. */
+	public static Activity start(Intent intent) {
 		try {
 			@SuppressWarnings("unchecked")
 			Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(
@@ -141,15 +143,7 @@ public class AppDriver {
 	/** The tab's screen, started from the intent the tab holds, as the tab host starts it. */
 	public static Activity openTab(TabActivity host, int index) {
 		host.getTabHost().setCurrentTab(index);
-		Intent intent = shadowOf(tabs(host).get(index)).getContentAsIntent();
-		try {
-			@SuppressWarnings("unchecked")
-			Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(
-					intent.getComponent().getClassName());
-			return start(cls, intent);
-		} catch (ClassNotFoundException e) {
-			throw new IllegalStateException(e);
-		}
+		return start(shadowOf(tabs(host).get(index)).getContentAsIntent());
 	}
 
 	/** Prints a screen: its class, title and rows; a tab host prints its tabs. */
