@@ -30,17 +30,26 @@ import org.robolectric.util.ReflectionHelpers;
  */
 public class AppDriver {
 
-	/** Runs the main looper until the condition holds, letting background threads finish. */
-	public static void waitUntil(BooleanSupplier condition) {
-		for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+	/**
+	 * Runs the main looper until the condition holds, letting background threads finish; fails
+	 * naming what it waited for when the condition does not come within 20 seconds.
+	 */
+	public static void waitUntil(String what, BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 20000;
+		while (true) {
 			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("waited in vain for " + what);
+			}
 			try {
 				Thread.sleep(10);
 			} catch (InterruptedException e) {
 				Thread.currentThread().interrupt();
 			}
 		}
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Lets background threads and the main looper run for about a second. */

@@ -62,7 +62,7 @@ public class StartTest {
 	/** ActWelcome as the launcher starts it, and the screen it opens after its 3 s. */
 	private Activity welcomeThenNext() {
 		ActWelcome welcome = AppDriver.start(ActWelcome.class, null);
-		AppDriver.waitUntil(() -> served("/platform/user/pushid/report") > 0
+		AppDriver.waitUntil("token reported and init config loaded", () -> served("/platform/user/pushid/report") > 0
 				&& ((MyApplication) app).getVideoInitConfig().resultStatus);
 		assertNull("nothing opens before 3 s", shadowOf(welcome).peekNextStartedActivity());
 		AppDriver.advance(Duration.ofSeconds(3));
@@ -112,12 +112,11 @@ public class StartTest {
 				Arrays.asList(screens));
 
 		Activity one = AppDriver.openTab(home, 0);
-		AppDriver.waitUntil(() -> AppDriver.rows(one).size() >= 5);
+		AppDriver.waitUntil("home rows", () -> AppDriver.rows(one).size() >= 5);
 		assertTrue(one instanceof ActOne);
 		assertTrue(AppDriver.rows(one).contains("星河旅人 | 一艘货船在星河尽头收到求救信号。"));
 
 		HeadUiHelper.switchTab(app, 2);
-		AppDriver.settle();
-		assertEquals(2, home.getTabHost().getCurrentTab());
+		AppDriver.waitUntil("the third tab", () -> home.getTabHost().getCurrentTab() == 2);
 	}
 }

@@ -107,6 +107,7 @@ public class PicMovieProvider extends ContentProvider implements DBDefiner {
 	@Override
 	public Uri insert(Uri uri, ContentValues values) {
 		long id = mHelper.getWritableDatabase().insert(table(uri), null, values);
+		getContext().getContentResolver().notifyChange(uri, null);
 		return id < 0 ? null : ContentUris.withAppendedId(uri, id);
 	}
 

@@ -1,7 +1,9 @@
 package com.sytevia.picmovie.ui;
 
 import android.app.Activity;
+import android.database.ContentObserver;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.OrientationEventListener;
 import android.view.View;
 import android.widget.AbsListView;
@@ -47,6 +49,13 @@ public class ActPicMoviePlay extends Activity implements IDownListener {
 	private TextView mProgressTV;
 	private PopCommentAdder mCommentAdder;
 	private OrientationEventListener mOrientationListener;
+	/** 图片行由 ProviderMoviePic 在自己的线程里插入，可能晚于下载回调，落库时再列一次 */
+	private ContentObserver mPicObserver = new ContentObserver(new Handler()) {
+		@Override
+		public void onChange(boolean selfChange) {
+			showPictures();
+		}
+	};
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -104,8 +113,16 @@ public class ActPicMoviePlay extends Activity implements IDownListener {
 				orientationHandler.obtainMessage(888, orientation, 0).sendToTarget();
 			}
 		};
+		getContentResolver().registerContentObserver(
+				new ProviderMoviePic(this).CONTENT_URI, true, mPicObserver);
 		showPictures();
 		startPictures();
+	}
+
+	@Override
+	protected void onDestroy() {
+		getContentResolver().unregisterContentObserver(mPicObserver);
+		super.onDestroy();
 	}
 
 	/** 取影片详情后交给 DownContainer 下载这一集的图片，进度回到本页 */

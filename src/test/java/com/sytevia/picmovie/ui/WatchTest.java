@@ -52,12 +52,12 @@ public class WatchTest {
 		Activity one = AppDriver.start(ActOne.class, null);
 		StartActMng.startActIntro(one, "101", "1", "星河旅人");
 		Activity intro = AppDriver.next(one);
-		AppDriver.waitUntil(() -> AppDriver.rows(intro).size() == 2);
+		AppDriver.waitUntil("two episodes", () -> AppDriver.rows(intro).size() == 2);
 		assertEquals(Arrays.asList("第1集", "第2集"), AppDriver.rows(intro));
 
 		intro.findViewById(R.id.movie_praise).performClick();
 		intro.findViewById(R.id.movie_download).performClick();
-		AppDriver.waitUntil(() -> MyApplication.downloadManager.getDownloadInfoListCount() == 1);
+		AppDriver.waitUntil("the download added", () -> MyApplication.downloadManager.getDownloadInfoListCount() == 1);
 		assertEquals("101_1_Standard.zip", MyApplication.downloadManager.getDownloadInfo(0).getFileName());
 		assertEquals(1, served("/video/praise"));
 
@@ -74,12 +74,12 @@ public class WatchTest {
 		StartActMng.startActPicMoviePlay(one, "103", "1", "山城往事", "cover", "des");
 		ActivityController<ActPicMoviePlay> play = Robolectric.buildActivity(ActPicMoviePlay.class,
 				shadowOf(one).getNextStartedActivity()).setup();
-		AppDriver.waitUntil(() -> AppDriver.rows(play.get()).size() == 3);
+		AppDriver.waitUntil("three pictures listed", () -> AppDriver.rows(play.get()).size() == 3);
 		assertEquals("山城往事 第1集 第3张", AppDriver.rows(play.get()).get(2));
 
 		play.get().finish();
 		play.pause();
-		AppDriver.waitUntil(() -> served("/video/view/time") == 1);
+		AppDriver.waitUntil("the watch time reported", () -> served("/video/view/time") == 1);
 		HistoryBean history = new ProviderMovie(RuntimeEnvironment.getApplication())
 				.queryHistoryBean("103", "1");
 		assertEquals("山城往事", history.movie_name);
