@@ -102,11 +102,28 @@ final class VideoRoutes {
 		return m;
 	}
 
+	static JsonObject topic(StubServer s, String topicId) {
+		for (JsonElement e : s.array("topics")) {
+			if (e.getAsJsonObject().get("topicId").getAsString().equals(topicId)) {
+				return e.getAsJsonObject();
+			}
+		}
+		throw new IllegalArgumentException("no topic " + topicId);
+	}
+
 	static void register(StubServer s) {
 		// 初始化：启动广告与最新版本
-		s.route("GET", "/video/init", req -> StubServer.ok(s.data.getAsJsonObject("init")));
+		s.route("GET", "/video/init", req -> {
+			JsonObject init = s.data.getAsJsonObject("init").deepCopy();
+			int sent = req.q("versionCode").matches("\\d+") ? Integer.parseInt(req.q("versionCode")) : 0;
+			if (init.has("newestVersion")
+					&& init.getAsJsonObject("newestVersion").get("versionCode").getAsInt() <= sent) {
+				init.remove("newestVersion");
+			}
+			return StubServer.ok(init);
+		});
 
-		// 首页：轮播（评分最高的两部）、按分类的分区、推荐专题
+		// 首页：轮播（片单里的前两部）、按分类的分区、推荐专题
 		s.route("GET", "/video/index/v1", req -> {
 			JsonObject data = new JsonObject();
 			JsonArray gallery = new JsonArray();
@@ -194,6 +211,19 @@ final class VideoRoutes {
 		s.route("GET", "/video/topic/list", req -> {
 			JsonObject data = new JsonObject();
 			data.add("topics", page(s.array("topics"), req, 100));
+			return StubServer.ok(data);
+		});
+
+		// 专题详情与专题里的影片（分页）
+		s.route("GET", "/video/topic/detail", req -> StubServer.ok(topic(s, req.q("topicId"))));
+		s.route("GET", "/video/topic/video/list", req -> {
+			JsonArray videos = new JsonArray();
+			for (JsonElement id : topic(s, req.q("topicId")).getAsJsonArray("videoIds")) {
+				videos.add(brief(s, movie(s, id.getAsInt())));
+			}
+			JsonObject data = new JsonObject();
+			data.addProperty("totalCount", videos.size());
+			data.add("videoList", page(videos, req, 20));
 			return StubServer.ok(data);
 		});
 

@@ -14,14 +14,25 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.market.picmovie.R;
+import com.obnerel.commonsurport.http.HttpDoRequest;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
+
+import stubserver.StubServer;
 
 /**
  * Drives the app under Robolectric as a person would: starts an activity as the app starts it,
@@ -88,6 +99,32 @@ public class AppDriver {
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** Taps the row at position in the list or grid with the id, as a finger would. */
+	public static void clickItem(View root, int listId, int position) {
+		AdapterView<?> list = (AdapterView<?>) root.findViewById(listId);
+		list.performItemClick(list.getAdapter().getView(position, null, list), position,
+				list.getAdapter().getItemId(position));
+	}
+
+	/**
+	 * Makes the app's request helper start again from this test's application, so that its cache
+	 * of answers is this test's own and not an earlier test's (the helper is a process singleton).
+	 */
+	public static void freshRequests() {
+		ReflectionHelpers.setStaticField(HttpDoRequest.class, "instance", null);
+	}
+
+	/** A copy of the stub server's seed data, changed by the test, for a server of its own. */
+	public static Path seed(Consumer<JsonObject> change) throws IOException {
+		JsonObject seed = JsonParser.parseString(
+				new String(Files.readAllBytes(StubServer.defaultSeed()), StandardCharsets.UTF_8))
+				.getAsJsonObject();
+		change.accept(seed);
+		Path copy = Files.createTempFile("seed", ".json");
+		Files.write(copy, seed.toString().getBytes(StandardCharsets.UTF_8));
+		return copy;
 	}
 
 	/** The header title, or the activity title when the screen has no header. */

@@ -135,9 +135,9 @@ public class ActOne extends Activity implements OnHeaderRefreshListener,
 
 	private void checkUpdate() {
 		VideoInit initInfo = mApp.getVideoInitConfig();
-		// Skips the update prompt when init config or version info is absent. forceUpdate picks
-		// the dialog that cannot be dismissed.
-		if (initInfo == null || initInfo.appVersion == null) {
+		// Skips the update prompt when init config or version info is absent (no newestVersion
+		// sent leaves versionCode 0). forceUpdate picks the dialog that cannot be dismissed.
+		if (initInfo == null || initInfo.appVersion == null || initInfo.appVersion.versionCode == 0) {
 			return;
 		}
 		if (!initInfo.appVersion.forceUpdate) {
@@ -364,10 +364,9 @@ public class ActOne extends Activity implements OnHeaderRefreshListener,
 				mHandler.post(new Runnable() {
 					public void run() {
 						movie_detail_dialog.setVisibility(View.GONE);
-						// Gallery setup depends on a successful status and non-null data; the
-						// topic and recommend builders below run either way and read resultData
-						// directly.
-						if (mHomePageDetailBean.resultStatus
+						// Gallery, topics and recommendations all need a successful status and
+						// non-null data; without them the pull view is only reset.
+						if (mHomePageDetailBean != null && mHomePageDetailBean.resultStatus
 								&& mHomePageDetailBean.resultData != null) {
 							/*** 设置轮播图 ***/
 							if (!NullUtil
@@ -387,11 +386,11 @@ public class ActOne extends Activity implements OnHeaderRefreshListener,
 								mHandler.removeMessages(GALLERY_LOOPER_MSG);
 								mHandler.sendEmptyMessage(GALLERY_LOOPER_MSG);
 							}
+							// Topics are built before recommendations, and each section keeps its
+							// old views when the new list is null or empty.
+							initTopicView();
+							initRecommendView();
 						}
-						// Topics are built before recommendations, and each section keeps its old
-						// views when the new list is null or empty.
-						initTopicView();
-						initRecommendView();
 						UiHelper.loadRefreshCommlete(mPullToRefreshView);
 					}
 				});

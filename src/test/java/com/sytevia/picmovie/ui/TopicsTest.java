@@ -1,0 +1,67 @@
+package com.sytevia.picmovie.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.market.picmovie.R;
+import com.sytevia.picmovie.AppDriver;
+
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** The topics tab, a topic's detail with its movies, and the topic grid. */
+@RunWith(RobolectricTestRunner.class)
+public class TopicsTest {
+	private StubServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = new StubServer(0, StubServer.defaultSeed()).start();
+		server.useAsProxy();
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	@Test
+	public void aTopicShowsItsDetailAndMoviesAndAMovieOpensTheReader() {
+		Activity subjects = AppDriver.start(ActSubjectList.class, null);
+		AppDriver.waitUntil("two topics", () -> AppDriver.rows(subjects).size() == 2);
+		AppDriver.clickItem(subjects.getWindow().getDecorView(), R.id.subject_listview, 0);
+		Intent open = shadowOf(subjects).getNextStartedActivity();
+		assertEquals(1, open.getIntExtra("topicId", 0));
+
+		Activity detail = AppDriver.start(open);
+		AppDriver.waitUntil("the topic's movies", () -> AppDriver.rows(detail).size() == 2);
+		assertEquals("星空下的故事", AppDriver.title(detail));
+		assertEquals("几部关于宇宙与远方的电影。",
+				((TextView) detail.findViewById(R.id.description_tv)).getText().toString().trim());
+		AppDriver.clickItem(detail.getWindow().getDecorView(), R.id.topic_movie_gv, 1);
+		Intent read = shadowOf(detail).getNextStartedActivity();
+		assertEquals(ActPicMoviePlay.class.getName(), read.getComponent().getClassName());
+		assertEquals("103", read.getStringExtra("movieID"));
+	}
+
+	@Test
+	public void theTopicGridListsTheTopicsAndOpensOne() {
+		Activity grid = AppDriver.start(ActTopicList.class, null);
+		AppDriver.waitUntil("the topic grid", () -> AppDriver.rows(grid).size() == 2);
+		assertEquals(Arrays.asList("星空下的故事 | 仰望星空的电影 | 120人看过", "夏日恋曲 | 海风与青春 | 86人看过"),
+				AppDriver.rows(grid));
+		AppDriver.clickItem(grid.getWindow().getDecorView(), R.id.staggeredGridView1, 1);
+		assertEquals("夏日恋曲", shadowOf(grid).getNextStartedActivity().getStringExtra("topicName"));
+	}
+}
