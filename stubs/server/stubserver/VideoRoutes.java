@@ -11,6 +11,8 @@ import com.google.gson.JsonPrimitive;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -78,7 +80,7 @@ final class VideoRoutes {
 			o.add(k, m.get(k));
 		}
 		o.addProperty("videoCurrentNo", m.getAsJsonArray("episodes").size());
-		o.addProperty("videoCategoryLabel", m.get("videoCategoryName").getAsString());
+		o.addProperty("videoCategoryLabel", "MOVIE");
 		o.addProperty("videoStatus", 1);
 		o.addProperty("playCount", s.count("play:" + m.get("videoId").getAsInt()));
 		return o;
@@ -109,6 +111,34 @@ final class VideoRoutes {
 			}
 		}
 		throw new IllegalArgumentException("no topic " + topicId);
+	}
+
+	static List<String> typeNames(StubServer s) {
+		List<String> names = new ArrayList<>();
+		for (JsonElement e : s.array("movies")) {
+			for (JsonElement t : e.getAsJsonObject().getAsJsonArray("videoTypes")) {
+				if (!names.contains(t.getAsString())) {
+					names.add(t.getAsString());
+				}
+			}
+		}
+		return names;
+	}
+
+	/** The movies of the type with that id (its place in typeNames, from 1). */
+	static JsonArray ofType(StubServer s, String videoTypeId) {
+		List<String> names = typeNames(s);
+		int i = videoTypeId.matches("\\d+") ? Integer.parseInt(videoTypeId) - 1 : -1;
+		if (i < 0 || i >= names.size()) {
+			throw new IllegalArgumentException("no type " + videoTypeId);
+		}
+		JsonArray of = new JsonArray();
+		for (JsonElement e : s.array("movies")) {
+			if (e.getAsJsonObject().getAsJsonArray("videoTypes").contains(new JsonPrimitive(names.get(i)))) {
+				of.add(brief(s, e.getAsJsonObject()));
+			}
+		}
+		return of;
 	}
 
 	static void register(StubServer s) {
@@ -207,6 +237,79 @@ final class VideoRoutes {
 			return StubServer.ok(out);
 		});
 
+		// 关键字搜索：片名含关键字的影片
+		s.route("GET", "/video/search", req -> {
+			JsonArray found = new JsonArray();
+			for (JsonElement e : s.array("movies")) {
+				if (!req.q("searchKey").isEmpty()
+						&& e.getAsJsonObject().get("videoName").getAsString().contains(req.q("searchKey"))) {
+					found.add(brief(s, e.getAsJsonObject()));
+				}
+			}
+			return StubServer.ok(found);
+		});
+
+		// 搜索热点：各片按播放次数从多到少；新片上档：按上映日期从新到旧
+		s.route("GET", "/video/search/hot", req -> {
+			List<JsonObject> hot = new ArrayList<>();
+			for (JsonElement e : s.array("movies")) {
+				hot.add(brief(s, e.getAsJsonObject()));
+			}
+			hot.sort((a, b) -> b.get("playCount").getAsInt() - a.get("playCount").getAsInt());
+			JsonArray out = new JsonArray();
+			hot.forEach(out::add);
+			return StubServer.ok(out);
+		});
+		s.route("GET", "/video/release", req -> {
+			List<JsonObject> released = new ArrayList<>();
+			for (JsonElement e : s.array("movies")) {
+				JsonObject m = e.getAsJsonObject();
+				JsonObject r = new JsonObject();
+				r.add("videoId", m.get("videoId"));
+				r.add("videoName", m.get("videoName"));
+				r.add("videoCover", m.get("coverFigure"));
+				r.add("videoBriefIntro", m.get("videoBriefIntroduction"));
+				r.add("videoShowTime", m.get("showTime"));
+				released.add(r);
+			}
+			released.sort((a, b) -> b.get("videoShowTime").getAsString().compareTo(a.get("videoShowTime").getAsString()));
+			JsonArray out = new JsonArray();
+			released.forEach(out::add);
+			return StubServer.ok(out);
+		});
+
+		// 影片类型：各片的类型，编号按出现的先后；类型的推荐与分页列表
+		s.route("GET", "/video/type", req -> {
+			JsonArray out = new JsonArray();
+			List<String> names = typeNames(s);
+			for (int i = 0; i < names.size(); i++) {
+				JsonArray of = ofType(s, String.valueOf(i + 1));
+				JsonObject t = new JsonObject();
+				t.addProperty("videoTypeId", i + 1);
+				t.addProperty("videoTypeName", names.get(i));
+				t.addProperty("videoTypeImage", "");
+				t.add("lastUpdateVideo", of.get(of.size() - 1).getAsJsonObject().get("videoName"));
+				out.add(t);
+			}
+			return StubServer.ok(out);
+		});
+		s.route("GET", "/video/type/recommend", req -> {
+			JsonArray of = ofType(s, req.q("videoTypeId"));
+			JsonArray gallery = new JsonArray();
+			gallery.add(of.get(0));
+			JsonObject data = new JsonObject();
+			data.add("galleryArea", gallery);
+			data.add("recommendArea", of);
+			return StubServer.ok(data);
+		});
+		s.route("GET", "/video/type/list", req -> {
+			JsonArray of = ofType(s, req.q("videoTypeId"));
+			JsonObject data = new JsonObject();
+			data.addProperty("totalCount", of.size());
+			data.add("videoList", page(of, req, 12));
+			return StubServer.ok(data);
+		});
+
 		// 专题列表
 		s.route("GET", "/video/topic/list", req -> {
 			JsonObject data = new JsonObject();
@@ -236,7 +339,7 @@ final class VideoRoutes {
 			o.addProperty("videoTotalNo", m.getAsJsonArray("episodes").size());
 			o.addProperty("videoCurrentNo", m.getAsJsonArray("episodes").size());
 			o.addProperty("imageCount", episode(m, 1).getAsJsonArray("images").size());
-			o.addProperty("videoCategoryLabel", m.get("videoCategoryName").getAsString());
+			o.addProperty("videoCategoryLabel", "MOVIE");
 			o.addProperty("playCount", String.valueOf(s.count("play:" + id)));
 			o.addProperty("praiseCount", String.valueOf(s.count("praise:" + id)));
 			o.addProperty("commentCount", String.valueOf(s.list("comment:" + id).size()));

@@ -114,7 +114,7 @@ public class StartTest {
 		Activity one = AppDriver.openTab(home, 0);
 		AppDriver.waitUntil("home rows", () -> AppDriver.rows(one).size() >= 5);
 		assertTrue(one instanceof ActOne);
-		assertTrue(AppDriver.rows(one).contains("星河旅人 | 一艘货船在星河尽头收到求救信号。"));
+		assertTrue(AppDriver.rows(one).contains("8.6分 | 星河旅人 | 一艘货船在星河尽头收到求救信号。"));
 
 		HeadUiHelper.switchTab(app, 2);
 		AppDriver.waitUntil("the third tab", () -> home.getTabHost().getCurrentTab() == 2);

@@ -424,9 +424,12 @@ public class ActSourceAll extends Activity implements OnItemClickListener,
 		switch (view.getId()) {
 		case R.id.layout_search_select_layout:
 			// Clearing the text fires the TextWatcher, which runs search() and shows the library.
-			// The tags are also emptied so the next filter starts from no conditions.
+			// The tags are also emptied so the next filter starts from no conditions, and the
+			// library reloads from page 1 into an empty list.
 			layout_search_et.setText("");
 			sourceTag.clear();
+			currentPage = 1;
+			mSourceList.clear();
 			isSelect(PIANKU);
 			getSoureData();
 			showPopuWindow(view);

@@ -25,6 +25,7 @@ import com.sytevia.picmovie.adapter.AdapterNormal;
 import com.sytevia.picmovie.adapter.GalleryAdapter;
 import com.sytevia.picmovie.adapter.HomeMovieAdapter;
 import com.sytevia.picmovie.bean.GalleryArea;
+import com.sytevia.picmovie.bean.HomePageData;
 import com.sytevia.picmovie.bean.VideoFavorite;
 import com.sytevia.picmovie.bean.VideoFavoriteInfo;
 import com.sytevia.picmovie.bean.VideoTypeRecommend;
@@ -58,6 +59,7 @@ public class ActSourceTypeList extends Activity implements AdapterView.OnItemCli
 	private ScrollViewX source_list;
 	private List<GalleryArea> galleryCells = new ArrayList<GalleryArea>();
 	private List<VideosDetail> mVideoRecommends = new ArrayList<VideosDetail>();
+	private List<HomePageData.Videos> mRecommendVideos = new ArrayList<HomePageData.Videos>();
 	private List<VideoFavoriteInfo> mVideoNormals = new ArrayList<VideoFavoriteInfo>();
 
 	private LinearLayout viewGroup;
@@ -178,6 +180,9 @@ public class ActSourceTypeList extends Activity implements AdapterView.OnItemCli
 		viewGroup = (LinearLayout) findViewById(R.id.viewGroup);
 
 		mRecommendGridview = (HomeMovieGridView) findViewById(R.id.recommend_movie_gv);
+		mRecommendAdapter = new HomeMovieAdapter(getApplicationContext(), mRecommendVideos);
+		mRecommendGridview.setAdapter(mRecommendAdapter);
+		mRecommendGridview.setOnItemClickListener(this);
 
 		mNormalGridview = (HomeMovieGridView) findViewById(R.id.movie_source_gv);
 
@@ -243,8 +248,21 @@ public class ActSourceTypeList extends Activity implements AdapterView.OnItemCli
 						if (!NullUtil.isNull(mVideoTypeRecommend.mRecommend)) {
 							mVideoRecommends.clear();
 							mVideoRecommends.addAll(mVideoTypeRecommend.mRecommend);
-							// mRecommendAdapter is never set in this class, so this line depends
-							// on it being non-null.
+							// HomeMovieAdapter shows home-page items, so each recommendation is
+							// handed on as one; clicks still read mVideoRecommends.
+							mRecommendVideos.clear();
+							for (VideosDetail detail : mVideoRecommends) {
+								HomePageData.Videos video = new HomePageData().new Videos();
+								video.videoId = detail.videoId;
+								video.videoName = detail.videoName;
+								video.videoBriefIntroduction = detail.videoBriefIntroduction;
+								video.videoCurrentNo = detail.videoCurrentNo;
+								video.videoStatus = detail.videoStatus;
+								video.videoCategoryLabel = detail.videoCategoryLabel;
+								video.videoScore = (float) detail.videoScore;
+								video.previewImage = detail.previewImage;
+								mRecommendVideos.add(video);
+							}
 							mRecommendAdapter.notifyDataSetChanged();
 						} else {
 							mRecommendGridview.setVisibility(View.GONE);
