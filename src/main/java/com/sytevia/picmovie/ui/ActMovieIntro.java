@@ -3,6 +3,7 @@ package com.sytevia.picmovie.ui;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -22,9 +23,11 @@ import com.sytevia.picmovie.adapter.MovieChoiceNumAdapter;
 import com.sytevia.picmovie.bean.HttpResult;
 import com.sytevia.picmovie.bean.MovieDownloadInfo;
 import com.sytevia.picmovie.bean.MovieDownloadResult;
+import com.sytevia.picmovie.bean.VideoCommentContents;
 import com.sytevia.picmovie.bean.VideoGetComments;
 import com.sytevia.picmovie.bean.VideosDetail;
 import com.sytevia.picmovie.http.HttpDataUtil;
+import com.sytevia.picmovie.util.LoginInfoUtil;
 import com.sytevia.picmovie.util.StartActMng;
 
 import java.io.File;
@@ -43,6 +46,11 @@ public class ActMovieIntro extends Activity implements View.OnClickListener {
 	private MovieChoiceNumAdapter mEpisodeAdapter;
 	private ListView mCommentsList;
 	private TextView mCommentsTotal;
+	private final List<VideoCommentContents> mComments = new ArrayList<VideoCommentContents>();
+	private CommentsAdapter mCommentsAdapter;
+	private int mCommentsPage;
+	private int mCommentsCount;
+	private boolean mCommentsLoading;
 	private ImgCacheManager mImgCacheManager;
 
 	@Override
@@ -73,6 +81,22 @@ public class ActMovieIntro extends Activity implements View.OnClickListener {
 			}
 		});
 		mCommentsList = (ListView) findViewById(R.id.comments_list);
+		mCommentsAdapter = new CommentsAdapter(this, mComments);
+		mCommentsList.setAdapter(mCommentsAdapter);
+		// 翻到最后一条且还有未取的评论时取下一页
+		mCommentsList.setOnScrollListener(new AbsListView.OnScrollListener() {
+			@Override
+			public void onScrollStateChanged(AbsListView view, int scrollState) {
+			}
+
+			@Override
+			public void onScroll(AbsListView view, int first, int visible, int total) {
+				if (!mCommentsLoading && total > 0 && first + visible >= total
+						&& mComments.size() < mCommentsCount) {
+					loadComments(mCommentsPage + 1);
+				}
+			}
+		});
 		mCommentsTotal = (TextView) findViewById(R.id.comments_total);
 		loadDetail();
 	}
@@ -82,7 +106,7 @@ public class ActMovieIntro extends Activity implements View.OnClickListener {
 		super.onResume();
 		YJRAnalysis.onResume_addActBegin();
 		MobclickAgent.onResume(this);
-		loadComments();
+		loadComments(1);
 	}
 
 	@Override
@@ -134,18 +158,26 @@ public class ActMovieIntro extends Activity implements View.OnClickListener {
 		mEpisodeAdapter.notifyDataSetChanged();
 	}
 
-	private void loadComments() {
+	/** 取第 page 页评论；第 1 页重新列出，之后的页接在后面 */
+	private void loadComments(final int page) {
+		mCommentsLoading = true;
 		MyApplication.myThreadPool.submit(new Runnable() {
 			@Override
 			public void run() {
 				final VideoGetComments comments = HttpDataUtil.getComments(getApplicationContext(),
-						mMovieID, "1");
+						mMovieID, page + "");
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
+						mCommentsLoading = false;
+						mCommentsPage = page;
+						mCommentsCount = comments.totalCount;
 						mCommentsTotal.setText("评论（" + comments.totalCount + "）");
-						mCommentsList.setAdapter(new CommentsAdapter(ActMovieIntro.this,
-								comments.commentContents));
+						if (page == 1) {
+							mComments.clear();
+						}
+						mComments.addAll(comments.commentContents);
+						mCommentsAdapter.notifyDataSetChanged();
 					}
 				});
 			}
@@ -216,7 +248,12 @@ public class ActMovieIntro extends Activity implements View.OnClickListener {
 					mDetail == null ? null : mDetail.previewImage,
 					mDetail == null ? null : mDetail.videoBriefIntroduction);
 		} else if (id == R.id.movie_collection) {
-			post("已收藏", "favorite");
+			// 未登录时同"我"页的收藏一样，先去登录
+			if (LoginInfoUtil.isLogined(this)) {
+				post("已收藏", "favorite");
+			} else {
+				StartActMng.startSctLogin(this, "");
+			}
 		} else if (id == R.id.movie_praise) {
 			post("已点赞", "praise");
 		} else if (id == R.id.movie_download) {

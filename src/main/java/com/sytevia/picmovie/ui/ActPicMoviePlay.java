@@ -2,6 +2,7 @@ package com.sytevia.picmovie.ui;
 
 import android.app.Activity;
 import android.database.ContentObserver;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.OrientationEventListener;
@@ -12,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obnerel.commonsurport.componet.postreport.util.YJRAnalysis;
+import com.obnerel.commonsurport.util.MyFilesManager;
 import com.obnerel.commonsurport.util.NullUtil;
 import com.obnerel.commonsurport.util.StringUtil;
 import com.obnerel.commonsurport.util.UIUtil;
@@ -29,6 +31,7 @@ import com.sytevia.picmovie.http.HttpDataUtil;
 import com.sytevia.picmovie.sqlite.ProviderMovie;
 import com.sytevia.picmovie.sqlite.ProviderMoviePic;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,6 +47,8 @@ public class ActPicMoviePlay extends Activity implements IDownListener {
 	private String mDes;
 	private long mStartTime;
 	private int mIndex;
+	/** 看到过的最后一张，到末张即算看完 */
+	private int mLastSeen;
 	private List<VideoContents> mPictures = new ArrayList<VideoContents>();
 	private PicMoviePlayAdapter mAdapter;
 	private TextView mProgressTV;
@@ -86,6 +91,7 @@ public class ActPicMoviePlay extends Activity implements IDownListener {
 
 			@Override
 			public void onScroll(AbsListView view, int first, int visible, int total) {
+				mLastSeen = Math.max(mLastSeen, first + visible - 1);
 				if (total > 0 && first != mIndex) {
 					mIndex = first;
 					mCommentAdder.requestOnePicComments(mPictures.get(first).imageId);
@@ -154,6 +160,14 @@ public class ActPicMoviePlay extends Activity implements IDownListener {
 		ArrayList<VideoContents> saved = new ProviderMoviePic(getApplicationContext())
 				.queryDetailList(mMovieID, mCurrentNo + "");
 		if (!NullUtil.isNull(saved) && saved.size() != mPictures.size()) {
+			// Downer 存下的图片文件在时直接读文件，不再走网络
+			String dir = MyFilesManager.getCacheImgDir(getApplicationContext());
+			for (VideoContents picture : saved) {
+				File file = new File(dir + StringUtil.urlToFileName(picture.imageUrl));
+				if (file.exists()) {
+					picture.imageUrl = Uri.fromFile(file).toString();
+				}
+			}
 			mPictures = saved;
 			mAdapter.setData(mPictures);
 			mCommentAdder.requestOnePicComments(mPictures.get(0).imageId);
@@ -241,7 +255,7 @@ public class ActPicMoviePlay extends Activity implements IDownListener {
 		history.time_length = String.valueOf(end - mStartTime);
 		history.time_phone = String.valueOf(end);
 		history.is_show = "1";
-		history.is_finish = total > 0 && mIndex >= total - 1 ? "1" : "0";
+		history.is_finish = total > 0 && mLastSeen >= total - 1 ? "1" : "0";
 		MyApplication.myThreadPool.submit(new Runnable() {
 			@Override
 			public void run() {
