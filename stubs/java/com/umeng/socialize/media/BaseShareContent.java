@@ -26,9 +26,10 @@ public class BaseShareContent {
 		this.image = image;
 	}
 
-	/** Title, text and link, one a line. */
+	/** Title, text, link and the picture's URL, one a line. */
 	public String describe() {
 		return (title == null ? "" : title + "\n") + (text == null ? "" : text)
-				+ (targetUrl == null ? "" : "\n" + targetUrl);
+				+ (targetUrl == null ? "" : "\n" + targetUrl)
+				+ (image == null ? "" : "\n" + image.url);
 	}
 }

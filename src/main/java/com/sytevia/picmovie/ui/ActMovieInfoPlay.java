@@ -38,6 +38,7 @@ import com.sytevia.picmovie.bean.VideosDetail;
 import com.sytevia.picmovie.http.HttpDataUtil;
 import com.sytevia.picmovie.sqlite.ProviderMovieDetail;
 import com.sytevia.picmovie.ui.widget.ScrollViewX;
+import com.sytevia.picmovie.util.Constants;
 import com.sytevia.picmovie.util.UiHelper;
 
 import java.util.List;
@@ -129,7 +130,7 @@ public class ActMovieInfoPlay extends Activity implements View.OnClickListener {
 			build.append(mVideosDetail.videoBriefIntroduction);
 			// The shared link points to the web detail page for the same movie ID. The text is the
 			// name, a newline, then the brief introduction.
-			String movieDetailUrl = "http://m.movieshare.example/detail.php?videoId=" + mMovieID;
+			String movieDetailUrl = Constants.MOVIE_DETAIL_URL + mMovieID;
 			umengShare(build.toString(), mVideosDetail.coverFigure,
 					movieDetailUrl);
 			// umengShare must run first, so every platform's content is set before the share panel

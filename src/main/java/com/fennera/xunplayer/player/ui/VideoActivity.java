@@ -1,6 +1,8 @@
 package com.fennera.xunplayer.player.ui;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -54,6 +56,20 @@ public class VideoActivity extends Activity {
 			public boolean onError(MediaPlayer mp, int what, int extra) {
 				mLoading.setVisibility(View.VISIBLE);
 				mLoadingMessage.setText(R.string.player_network_eror);
+				// 放不了时告诉用户原因，确定后离开播放器
+				new AlertDialog.Builder(VideoActivity.this)
+						.setTitle(R.string.VideoView_error_title)
+						.setMessage(what == MediaPlayer.MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK
+								? R.string.VideoView_error_text_invalid_progressive_playback
+								: R.string.VideoView_error_text_unknown)
+						.setPositiveButton(R.string.VideoView_error_button,
+								new DialogInterface.OnClickListener() {
+									@Override
+									public void onClick(DialogInterface dialog, int which) {
+										finish();
+									}
+								})
+						.setCancelable(false).show();
 				return true;
 			}
 		});
