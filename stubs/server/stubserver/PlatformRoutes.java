@@ -1,13 +1,49 @@
 /*
  * Part of the stand-in backend (see StubServer): the routes of the platform hosts,
- * platform.example:28010 (users, push) and :28030 (manager).
+ * platform.example:28010 (users, push) and :28030 (manager). Accounts are kept plainly: the users
+ * it was seeded with or has registered, the passwords it checks, and the verification codes it has
+ * issued, which are printed to its log and kept in its state since no SMS is sent.
  */
 package stubserver;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Random;
+
 final class PlatformRoutes {
+	/** HttpErrorShower's codes */
+	static final String NO_USER = "01020001";
+	static final String WRONG_PASSWORD = "01020002";
+	static final String USER_EXISTS = "01020003";
+	static final String WRONG_CODE = "01020004";
+
+	private static final Random RANDOM = new Random();
+
 	private PlatformRoutes() {
+	}
+
+	/** The phone number, else the email, that a request names. */
+	static String account(JsonObject body) {
+		String phone = body.has("phoneNumber") ? body.get("phoneNumber").getAsString() : "";
+		return phone.isEmpty() && body.has("email") ? body.get("email").getAsString() : phone;
+	}
+
+	static JsonObject findUser(StubServer s, String account) {
+		for (JsonElement e : s.array("users")) {
+			JsonObject u = e.getAsJsonObject();
+			if (!account.isEmpty() && (account.equals(u.get("phoneNumber").getAsString())
+					|| account.equals(u.get("email").getAsString()))) {
+				return u;
+			}
+		}
+		return null;
+	}
+
+	/** Whether the code is the last one issued to the account. */
+	static boolean codeIssued(StubServer s, JsonObject body) {
+		String code = body.has("validateCode") ? body.get("validateCode").getAsString() : "";
+		return !code.isEmpty() && code.equals(s.issuedCode(account(body)));
 	}
 
 	static void register(StubServer s) {
@@ -19,6 +55,92 @@ final class PlatformRoutes {
 			}
 			s.list("devices").add(body);
 			return StubServer.ok(null);
+		});
+
+		// 验证码：发给手机号或邮箱，记在日志与状态里
+		s.route("POST", "/platform/user/validatecode/v1", req -> {
+			String account = account(req.json());
+			if (account.isEmpty()) {
+				return StubServer.fail("手机号或邮箱为空");
+			}
+			String code = String.format("%06d", RANDOM.nextInt(1000000));
+			s.list("code:" + account).add(code);
+			System.out.println("stub code for " + account + ": " + code);
+			return StubServer.ok(null);
+		});
+
+		// 注册前查账号是否可用，确认注册，登录，重置密码
+		s.route("GET", "/platform/user/register/submit", req -> findUser(s, account(req.json())) != null
+				? StubServer.fail(USER_EXISTS) : StubServer.ok(null));
+		s.route("POST", "/platform/user/register/confirm", req -> {
+			JsonObject body = req.json();
+			if (findUser(s, account(body)) != null) {
+				return StubServer.fail(USER_EXISTS);
+			}
+			if (!codeIssued(s, body)) {
+				return StubServer.fail(WRONG_CODE);
+			}
+			JsonObject u = new JsonObject();
+			u.addProperty("phoneNumber", body.get("phoneNumber").getAsString());
+			u.addProperty("email", body.get("email").getAsString());
+			u.addProperty("password", body.get("password").getAsString());
+			u.addProperty("nickname", "");
+			u.addProperty("sex", "");
+			u.addProperty("birthday", "");
+			u.addProperty("score", 0);
+			u.addProperty("userToken", "token-" + account(body));
+			synchronized (s) {
+				s.array("users").add(u);
+			}
+			return StubServer.ok(u.get("userToken"));
+		});
+		s.route("GET", "/platform/user/login/v1", req -> {
+			JsonObject body = req.json();
+			JsonObject u = findUser(s, account(body));
+			if (u == null) {
+				return StubServer.fail(NO_USER);
+			}
+			if (!u.get("password").getAsString().equals(body.get("password").getAsString())) {
+				return StubServer.fail(WRONG_PASSWORD);
+			}
+			u.addProperty("userToken", "token-" + account(body));
+			JsonObject data = new JsonObject();
+			data.add("userToken", u.get("userToken"));
+			data.addProperty("headImageUrl", u.has("headImageUrl") ? u.get("headImageUrl").getAsString() : "");
+			data.add("score", u.get("score"));
+			data.addProperty("isSignIn", false);
+			return StubServer.ok(data);
+		});
+		s.route("POST", "/platform/user/password/v1", req -> {
+			JsonObject body = req.json();
+			JsonObject u = findUser(s, account(body));
+			if (u == null) {
+				return StubServer.fail(NO_USER);
+			}
+			if (!codeIssued(s, body)) {
+				return StubServer.fail(WRONG_CODE);
+			}
+			u.add("password", body.get("password"));
+			return StubServer.ok(null);
+		});
+
+		// 登录后绑定设备的推送 id
+		s.route("POST", "/platform/user/pushid", req -> {
+			JsonObject body = req.json();
+			s.list("bound").add(body);
+			return StubServer.ok(null);
+		});
+
+		// 头像上传（multipart）：记下收到的字节数
+		s.route("POST", "/platform/user/head/upload", req -> {
+			s.list("heads").add(req.body.length());
+			return StubServer.ok(null);
+		});
+
+		// 积分
+		s.route("GET", "/platform/manager/score", req -> {
+			JsonObject u = s.user(req.json());
+			return u == null ? StubServer.fail("请先登录") : StubServer.ok(u.get("score"));
 		});
 	}
 }

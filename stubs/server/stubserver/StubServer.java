@@ -271,6 +271,12 @@ public class StubServer {
 		return null;
 	}
 
+	/** The verification code last issued to the phone number or email, or null. */
+	public synchronized String issuedCode(String account) {
+		JsonArray codes = list("code:" + account);
+		return codes.size() == 0 ? null : codes.get(codes.size() - 1).getAsString();
+	}
+
 	/** The poster's nickname, or 游客 for a guest. */
 	String userName(JsonObject body) {
 		JsonObject u = user(body);

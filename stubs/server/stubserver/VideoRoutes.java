@@ -491,6 +491,51 @@ final class VideoRoutes {
 			return StubServer.ok(null);
 		});
 
+		// 用户资料：昵称、性别、生日
+		s.route("GET", "/video/user/info", req -> {
+			JsonObject u = s.user(req.json());
+			if (u == null) {
+				return StubServer.fail("请先登录");
+			}
+			JsonObject info = new JsonObject();
+			for (String k : new String[] { "nickname", "sex", "birthday", "phoneNumber" }) {
+				info.add(k, u.get(k));
+			}
+			return StubServer.ok(info);
+		});
+		s.route("POST", "/video/user/update", req -> {
+			JsonObject body = req.json();
+			JsonObject u = s.user(body);
+			if (u == null) {
+				return StubServer.fail("请先登录");
+			}
+			for (String k : new String[] { "nickname", "sex", "birthday" }) {
+				u.add(k, body.get(k));
+			}
+			return StubServer.ok(null);
+		});
+
+		// 观看记录：这个用户上报过的进度，每部每集最新的一条
+		s.route("GET", "/video/view/list", req -> {
+			JsonObject latest = new JsonObject();
+			for (JsonElement e : s.list("view:" + req.q("userToken"))) {
+				JsonObject r = e.getAsJsonObject();
+				JsonObject m = requireMovie(s, r.get("videoId").getAsString());
+				JsonObject h = new JsonObject();
+				h.add("videoId", m.get("videoId"));
+				h.add("videoName", m.get("videoName"));
+				h.addProperty("videoNo", r.get("videoNo").getAsInt());
+				h.addProperty("curImageIndex", r.get("curImageIndex").getAsInt());
+				h.addProperty("totalImageCount", r.get("totalImageCount").getAsInt());
+				h.addProperty("videoCategoryLabel", "MOVIE");
+				h.add("coverFigure", m.get("coverFigure"));
+				latest.add(m.get("videoId") + "_" + r.get("videoNo").getAsString(), h);
+			}
+			JsonArray out = new JsonArray();
+			latest.entrySet().forEach(en -> out.add(en.getValue()));
+			return StubServer.ok(out);
+		});
+
 		// 观看进度与时长上报
 		s.route("POST", "/video/view/report", req -> {
 			JsonObject body = req.json();
