@@ -6,6 +6,7 @@
  */
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -17,6 +18,8 @@ final class PlatformRoutes {
 	static final String WRONG_PASSWORD = "01020002";
 	static final String USER_EXISTS = "01020003";
 	static final String WRONG_CODE = "01020004";
+	/** ActIntegration's code for a task already done today */
+	static final String TASK_DONE = "01030008";
 
 	private static final Random RANDOM = new Random();
 
@@ -135,6 +138,42 @@ final class PlatformRoutes {
 		s.route("POST", "/platform/user/head/upload", req -> {
 			s.list("heads").add(req.body.length());
 			return StubServer.ok(null);
+		});
+
+		// 积分任务：每个任务带这个用户今天做过的次数；做一次按任务的分值加分，到每日上限
+		// (taskDailyCount，负数为不限) 后答"已做过"
+		s.route("GET", "/platform/manager/score/task/list", req -> {
+			JsonObject u = s.user(req.json());
+			JsonArray out = new JsonArray();
+			for (JsonElement e : s.array("tasks")) {
+				JsonObject t = e.getAsJsonObject().deepCopy();
+				t.addProperty("doneCount", u == null ? 0
+						: s.count("task:" + u.get("userToken").getAsString() + ":" + t.get("taskLabel").getAsString()));
+				t.addProperty("doEnable", u != null);
+				out.add(t);
+			}
+			return StubServer.ok(out);
+		});
+		s.route("POST", "/platform/manager/score/task", req -> {
+			JsonObject body = req.json();
+			JsonObject u = s.user(body);
+			if (u == null) {
+				return StubServer.fail("请先登录");
+			}
+			for (JsonElement e : s.array("tasks")) {
+				JsonObject t = e.getAsJsonObject();
+				if (t.get("taskLabel").getAsString().equals(body.get("taskLabel").getAsString())) {
+					String key = "task:" + u.get("userToken").getAsString() + ":" + t.get("taskLabel").getAsString();
+					int daily = t.get("taskDailyCount").getAsInt();
+					if (daily >= 0 && s.count(key) >= daily) {
+						return StubServer.fail(TASK_DONE);
+					}
+					s.increment(key);
+					u.addProperty("score", u.get("score").getAsInt() + t.get("taskScore").getAsInt());
+					return StubServer.ok(u.get("score"));
+				}
+			}
+			return StubServer.fail("没有这个任务");
 		});
 
 		// 积分

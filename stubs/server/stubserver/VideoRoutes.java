@@ -536,6 +536,20 @@ final class VideoRoutes {
 			return StubServer.ok(out);
 		});
 
+		s.route("GET", "/video/favorite", req -> {
+			if (s.user(req.json()) == null) {
+				return StubServer.fail("请先登录");
+			}
+			JsonArray videos = new JsonArray();
+			for (JsonElement id : s.list("favorite:" + req.q("userToken"))) {
+				videos.add(brief(s, movie(s, id.getAsInt())));
+			}
+			JsonObject data = new JsonObject();
+			data.addProperty("totalCount", videos.size());
+			data.add("videoList", page(videos, req, 20));
+			return StubServer.ok(data);
+		});
+
 		// 观看进度与时长上报
 		s.route("POST", "/video/view/report", req -> {
 			JsonObject body = req.json();

@@ -116,6 +116,17 @@ public class AppDriver {
 		ReflectionHelpers.setStaticField(HttpDoRequest.class, "instance", null);
 	}
 
+	/** Logs in through the me tab's login button and the login screen, as a person would. */
+	public static Activity logIn(Activity me, String account, String password) {
+		me.findViewById(R.id.person_login_btn).performClick();
+		Activity login = next(me);
+		((TextView) login.findViewById(R.id.user_phone)).setText(account);
+		((TextView) login.findViewById(R.id.user_pwd)).setText(password);
+		login.findViewById(R.id.sure_btn).performClick();
+		waitUntil("the login", login::isFinishing);
+		return login;
+	}
+
 	/** A copy of the stub server's seed data, changed by the test, for a server of its own. */
 	public static Path seed(Consumer<JsonObject> change) throws IOException {
 		JsonObject seed = JsonParser.parseString(

@@ -236,6 +236,9 @@ public class ActPerson extends Activity implements View.OnClickListener{
 				StartActMng.startSctLogin(this, "");
 			}
 			break;
+		case R.id.integration_layout://积分
+			StartActMng.startActIntegration(ActPerson.this);
+			break;
 		case R.id.play_record_layout://播放记录
 			StartActMng.startActHistory(ActPerson.this);
 			break;

@@ -250,7 +250,7 @@ public class ActPicMoviePlay extends Activity implements IDownListener {
 		history.pic_count = total;
 		history.percent = mIndex;
 		history.max = String.valueOf(Math.max(total - 1, 0));
-		history.start_time = String.valueOf(mStartTime);
+		history.start_time = StringUtil.getFormatDate_HH_MM_SS(mStartTime);
 		history.end_time = String.valueOf(end);
 		history.time_length = String.valueOf(end - mStartTime);
 		history.time_phone = String.valueOf(end);

@@ -79,14 +79,6 @@ public class AccountTest {
 		assertNotNull(server.issuedCode(phone));
 	}
 
-	private Activity logIn(Activity me, String phone, String password) {
-		Activity login = loginScreen(me, R.id.person_login_btn);
-		type(login, R.id.user_phone, phone);
-		type(login, R.id.user_pwd, password);
-		tapFor(login, R.id.sure_btn, "登录成功");
-		return login;
-	}
-
 	@Test
 	public void aNewNumberRegistersThenLogsInAndTheMeTabShowsIt() {
 		saved.saveStringValue("device_token", "token-1");
@@ -149,7 +141,7 @@ public class AccountTest {
 	@Test
 	public void profileEditsAreStoredAndShownAgain() {
 		Activity me = AppDriver.start(ActPerson.class, null);
-		logIn(me, "13800000000", "123456");
+		AppDriver.logIn(me, "13800000000", "123456");
 		me = AppDriver.start(ActPerson.class, null);
 		me.findViewById(R.id.user_info_layout).performClick();
 		Activity profile = AppDriver.next(me);
@@ -183,7 +175,7 @@ public class AccountTest {
 		tapFor(me, R.id.collection_layout, "还未登陆,请登录！");
 		assertEquals(ActLoginRegister.class.getName(),
 				shadowOf(me).getNextStartedActivity().getComponent().getClassName());
-		logIn(me, "13800000000", "123456");
+		AppDriver.logIn(me, "13800000000", "123456");
 		me = AppDriver.start(ActPerson.class, null);
 		int[] rows = { R.id.collection_layout, R.id.play_record_layout, R.id.download_layout,
 				R.id.time_statistics_layout, R.id.time_intercalate_layout, R.id.person_name_update_image };
