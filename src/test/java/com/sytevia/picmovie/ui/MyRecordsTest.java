@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.market.picmovie.R;
+import com.obnerel.commonsurport.util.SPDataUtil;
 import com.sytevia.picmovie.AppDriver;
 import com.sytevia.picmovie.util.StartActMng;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,7 +69,8 @@ public class MyRecordsTest {
 	@Test
 	public void pointsListTheTasksAndASignInRaisesTheScore() {
 		AppDriver.logIn(AppDriver.start(ActPerson.class, null), "13800000000", "123456");
-		AppDriver.waitUntil("the daily counts", () -> server.served().contains("/platform/manager/score/task/list"));
+		SPDataUtil saved = new SPDataUtil(RuntimeEnvironment.getApplication());
+		AppDriver.waitUntil("the daily counts kept", () -> saved.getIntValue("SIGN_IN_COUNT", 0) == 1);
 		Activity points = row(R.id.integration_layout);
 		AppDriver.waitUntil("seven tasks", () -> AppDriver.rows(points).size() == 7);
 		assertEquals("每日签到 | +5 | (0/1) | 签到 | 签到 | 每天签到一次", AppDriver.rows(points).get(0));
@@ -75,6 +78,7 @@ public class MyRecordsTest {
 
 		ListView tasks = (ListView) points.findViewById(R.id.myintegration);
 		tasks.getAdapter().getView(0, null, tasks).findViewById(R.id.sign_in_bt).performClick();
+		AppDriver.advance(java.time.Duration.ofMillis(300));
 		AppDriver.waitUntil("the sign-in stored", () -> server.served().contains("/platform/manager/score/task"));
 		Activity profile = AppDriver.start(ActUserInfo.class, null);
 		AppDriver.waitUntil("the risen score", () -> "25".equals(
@@ -82,6 +86,7 @@ public class MyRecordsTest {
 
 		ShadowToast.reset();
 		tasks.getAdapter().getView(0, null, tasks).findViewById(R.id.sign_in_bt).performClick();
+		AppDriver.advance(java.time.Duration.ofMillis(300));
 		AppDriver.waitUntil("a second sign-in refused", () -> "已经签到过!".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
