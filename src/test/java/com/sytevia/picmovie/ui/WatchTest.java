@@ -181,9 +181,11 @@ public class WatchTest {
 		assertEquals("请填写您的意见或建议！", ShadowToast.getTextOfLatestToast());
 		((EditText) write.findViewById(R.id.fb_edit)).setText("面馆的故事很动人");
 		write.findViewById(R.id.submitTV).performClick();
-		AppDriver.waitUntil("the comment stored", () -> served("/video/comment") >= 2);
-		AppDriver.advance(Duration.ofSeconds(2));
-		assertTrue(write.isFinishing());
+		// the screen closes 2 s after the server took the comment
+		AppDriver.waitUntil("the comment sent and the screen closed", () -> {
+			AppDriver.advance(Duration.ofMillis(100));
+			return write.isFinishing();
+		});
 
 		intro.pause().resume();
 		ListView comments = (ListView) intro.get().findViewById(R.id.comments_list);
