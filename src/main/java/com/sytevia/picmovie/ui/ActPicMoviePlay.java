@@ -33,6 +33,7 @@ import com.sytevia.picmovie.sqlite.ProviderMoviePic;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -159,6 +160,9 @@ public class ActPicMoviePlay extends Activity implements IDownListener {
 	private void showPictures() {
 		ArrayList<VideoContents> saved = new ProviderMoviePic(getApplicationContext())
 				.queryDetailList(mMovieID, mCurrentNo + "");
+		if (NullUtil.isNull(saved)) {
+			saved = unpackedPictures();
+		}
 		if (!NullUtil.isNull(saved) && saved.size() != mPictures.size()) {
 			// Downer 存下的图片文件在时直接读文件，不再走网络
 			String dir = MyFilesManager.getCacheImgDir(getApplicationContext());
@@ -172,6 +176,29 @@ public class ActPicMoviePlay extends Activity implements IDownListener {
 			mAdapter.setData(mPictures);
 			mCommentAdder.requestOnePicComments(mPictures.get(0).imageId);
 		}
+	}
+
+	/**
+	 * 下载后解压出的这一集图片：ActDownload.unZipMovie 解到 图片目录/影片号/集号/清晰度/，
+	 * 按文件名排序，图片号取文件名里的数字
+	 */
+	private ArrayList<VideoContents> unpackedPictures() {
+		ArrayList<VideoContents> pictures = new ArrayList<VideoContents>();
+		File[] definitions = new File(MyFilesManager.getCacheImgDir(getApplicationContext())
+				+ mMovieID + File.separator + mCurrentNo).listFiles();
+		File[] files = definitions == null || definitions.length == 0 ? null
+				: definitions[0].listFiles();
+		if (files != null) {
+			Arrays.sort(files);
+			for (File file : files) {
+				String digits = file.getName().replaceAll("\\D", "");
+				VideoContents picture = new VideoContents();
+				picture.imageId = digits.isEmpty() ? 0 : Integer.parseInt(digits);
+				picture.imageUrl = Uri.fromFile(file).toString();
+				pictures.add(picture);
+			}
+		}
+		return pictures;
 	}
 
 	private void sendBarrage() {
