@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.market.picmovie.R;
 import com.obnerel.commonsurport.http.HttpDoRequest;
+import com.sytevia.picmovie.downpic.DownContainer;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -109,11 +110,13 @@ public class AppDriver {
 	}
 
 	/**
-	 * Makes the app's request helper start again from this test's application, so that its cache
-	 * of answers is this test's own and not an earlier test's (the helper is a process singleton).
+	 * Starts the app's process-wide state again for this test's application, as a new process
+	 * would: the request helper (a singleton holding the first application and its cache of
+	 * answers) and the picture downloads in progress.
 	 */
-	public static void freshRequests() {
+	public static void freshProcess() {
 		ReflectionHelpers.setStaticField(HttpDoRequest.class, "instance", null);
+		DownContainer.containerMap.clear();
 	}
 
 	/** Logs in through the me tab's login button and the login screen, as a person would. */

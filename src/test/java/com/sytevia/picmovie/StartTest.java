@@ -43,6 +43,7 @@ public class StartTest {
 
 	@Before
 	public void setUp() throws Exception {
+		AppDriver.freshProcess();
 		server = new StubServer(0, StubServer.defaultSeed()).start();
 		server.useAsProxy();
 		app = RuntimeEnvironment.getApplication();

@@ -41,7 +41,7 @@ public class AccountTest {
 
 	@Before
 	public void setUp() throws Exception {
-		AppDriver.freshRequests();
+		AppDriver.freshProcess();
 		server = new StubServer(0, StubServer.defaultSeed()).start();
 		server.useAsProxy();
 		saved = new SPDataUtil(RuntimeEnvironment.getApplication());

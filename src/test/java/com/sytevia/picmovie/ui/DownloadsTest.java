@@ -36,7 +36,7 @@ public class DownloadsTest {
 
 	@Before
 	public void setUp() throws Exception {
-		AppDriver.freshRequests();
+		AppDriver.freshProcess();
 		server = new StubServer(0, StubServer.defaultSeed()).start();
 		server.useAsProxy();
 	}

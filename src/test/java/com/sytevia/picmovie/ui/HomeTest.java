@@ -40,7 +40,7 @@ public class HomeTest {
 
 	@Before
 	public void setUp() {
-		AppDriver.freshRequests();
+		AppDriver.freshProcess();
 	}
 
 	@After

@@ -43,7 +43,7 @@ public class LibraryTest {
 
 	@Before
 	public void setUp() {
-		AppDriver.freshRequests();
+		AppDriver.freshProcess();
 	}
 
 	@After

@@ -35,7 +35,7 @@ public class MyRecordsTest {
 
 	@Before
 	public void setUp() throws Exception {
-		AppDriver.freshRequests();
+		AppDriver.freshProcess();
 		server = new StubServer(0, StubServer.defaultSeed()).start();
 		server.useAsProxy();
 	}

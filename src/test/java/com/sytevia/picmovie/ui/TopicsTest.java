@@ -27,6 +27,7 @@ public class TopicsTest {
 
 	@Before
 	public void setUp() throws Exception {
+		AppDriver.freshProcess();
 		server = new StubServer(0, StubServer.defaultSeed()).start();
 		server.useAsProxy();
 	}

@@ -49,6 +49,7 @@ public class WatchTest {
 
 	@Before
 	public void setUp() throws Exception {
+		AppDriver.freshProcess();
 		server = new StubServer(0, StubServer.defaultSeed()).start();
 		server.useAsProxy();
 	}
