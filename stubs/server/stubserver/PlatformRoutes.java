@@ -176,6 +176,37 @@ final class PlatformRoutes {
 			return StubServer.fail("没有这个任务");
 		});
 
+		// 意见反馈（PUT）：内容为空不收，收下答 200
+		s.route("PUT", "/platform/manager/feedback", req -> {
+			JsonObject body = req.json();
+			String text = body.has("feedbackContent") ? body.get("feedbackContent").getAsString() : "";
+			if (text.trim().isEmpty()) {
+				return StubServer.fail("反馈内容为空");
+			}
+			s.list("feedback").add(body);
+			return StubServer.ok(null);
+		});
+
+		// 推荐应用
+		s.route("GET", "/platform/manager/app/recommend", req -> StubServer.ok(s.array("apps")));
+
+		// 升级检查（代码里写死的升级地址经代理到这里）：数据里的最新版本高于来问的版本时答有新版
+		s.route("GET", "/wifi/update.php", req -> {
+			JsonObject newest = s.data.getAsJsonObject("init").getAsJsonObject("newestVersion");
+			JsonObject answer = new JsonObject();
+			String sent = req.q("versioncode");
+			boolean newer = sent.matches("\\d+") && newest.get("versionCode").getAsInt() > Integer.parseInt(sent);
+			answer.addProperty("isupdate", newer ? "Y" : "N");
+			if (newer) {
+				answer.add("updateurl", newest.get("downloadUrl"));
+				answer.add("appupinfo", newest.get("updateContent"));
+				answer.add("versioncode", newest.get("versionCode"));
+				answer.addProperty("isallupdate", false);
+				answer.add("packagename", newest.get("packageName"));
+			}
+			return answer;
+		});
+
 		// 积分
 		s.route("GET", "/platform/manager/score", req -> {
 			JsonObject u = s.user(req.json());

@@ -31,6 +31,7 @@ public class ActMovieSetting extends ActSetting {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ininView();
     }
 
     /**

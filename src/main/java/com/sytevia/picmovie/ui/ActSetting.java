@@ -362,6 +362,8 @@ public abstract class ActSetting extends Activity implements View.OnClickListene
 			askMovie();
 		} else if (viewID == R.id.layout_aboutMe_new) {
 			aboutMe();
+		} else if (viewID == R.id.cache_size) { // - 字体大小
+			fontSizeDialog();
 		} else if (viewID == R.id.layout_feedback) { // - 我的下载
 			downloadMngr();
 		} else if (viewID == R.id.layout_update) { // - 检查更新
