@@ -127,6 +127,17 @@ final class PlatformRoutes {
 			return StubServer.ok(null);
 		});
 
+		// 推送服务器（数据里的 push）与这台设备的推送 id
+		s.route("GET", "/platform/user/pushid", req -> {
+			if (req.q("uuid").isEmpty()) {
+				return StubServer.fail("uuid 为空");
+			}
+			JsonObject data = new JsonObject();
+			data.addProperty("pushId", "push-" + req.q("uuid"));
+			data.add("pushServer", s.data.getAsJsonObject("push"));
+			return StubServer.ok(data);
+		});
+
 		// 登录后绑定设备的推送 id
 		s.route("POST", "/platform/user/pushid", req -> {
 			JsonObject body = req.json();

@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.IBinder;
 import android.widget.RemoteViews;
 
@@ -112,13 +113,27 @@ public class MqttService extends Service {
 		RemoteViews views = new RemoteViews(getPackageName(), R.layout.notify_layout);
 		views.setTextViewText(R.id.title, msg.title);
 		views.setTextViewText(R.id.noti_text, msg.text);
-		PendingIntent open = PendingIntent.getActivity(this, 0,
-				new Intent(this, ActWelcome.class), PendingIntent.FLAG_IMMUTABLE);
+		PendingIntent open = PendingIntent.getActivity(this, mNotifyId + 1, afterOpen(msg),
+				PendingIntent.FLAG_IMMUTABLE);
 		Notification notification = new Notification.Builder(this, CHANNEL_ID)
 				.setSmallIcon(R.drawable.ic_launcher).setContentTitle(msg.title)
 				.setContentText(msg.text).setTicker(msg.ticker).setCustomContentView(views)
 				.setContentIntent(open).setAutoCancel(true).build();
 		nm.notify(++mNotifyId, notification);
+	}
+
+	/**
+	 * 点开通知后做什么：afterAction 为 go_url 时在浏览器打开 actionContent，为 go_activity 时打开
+	 * actionContent 所名的界面，其余（go_app）打开应用
+	 */
+	private Intent afterOpen(MqttPushMessage msg) {
+		if ("go_url".equals(msg.afterAction) && !NullUtil.isNull(msg.actionContent)) {
+			return new Intent(Intent.ACTION_VIEW, Uri.parse(msg.actionContent));
+		}
+		if ("go_activity".equals(msg.afterAction) && !NullUtil.isNull(msg.actionContent)) {
+			return new Intent().setClassName(this, msg.actionContent);
+		}
+		return new Intent(this, ActWelcome.class);
 	}
 
 	@Override

@@ -49,6 +49,7 @@ public class ActWelcome extends Activity {
 		mImgCacheManager.configIsScale(false);
 		initViews();
 		getPlug();
+		getPushServer();
 		loadImg(img);
 
 		MobclickAgent.updateOnlineConfig(this);
@@ -232,7 +233,7 @@ public class ActWelcome extends Activity {
 		List<ActivityManager.RunningServiceInfo> list = am
 				.getRunningServices(0x7FFFFFFF);
 		for (ActivityManager.RunningServiceInfo info : list) {
-			if ("com.sytevia.picmovie.mqtt.MQTTService".equals(info.service
+			if ("com.sytevia.picmovie.mqtt.MqttService".equals(info.service
 					.getClassName())) {
 				return true;
 			}

@@ -24,7 +24,7 @@ public class Constants {
     /**
      * 服务类名
      */
-    public static final String SERVICE_CLASSNAME = "com.sytevia.picmovie.mqtt.MQTTService";
+    public static final String SERVICE_CLASSNAME = "com.sytevia.picmovie.mqtt.MqttService";
 
     /**
      * 产品信息
