@@ -32,7 +32,7 @@ public class SFTPUtils {
 	public void connect(String user, String host, String port, String passwoard) throws JSchException {
 		printLog("连接远程服务器...");
 		JSch jsch = new JSch();
-		sshSession = jsch.getSession(user, host + ":" + port);
+		sshSession = jsch.getSession(user, host, Integer.parseInt(port));
 		if(sshSession == null){
 			printLog("连接远程服务器失败.");
 		}else{
