@@ -47,7 +47,7 @@ final class VideoRoutes {
 	 * {videoId}_{videoNo}.mp4 stands for a video episode's stream.
 	 */
 	static Object file(StubServer s, String name) throws IOException {
-		String[] parts = name.replaceAll("\\.(zip|mp4|apk)$", "").split("_");
+		String[] parts = name.replaceAll("\\.(zip|mp4)$", "").split("_");
 		JsonObject movie = parts.length > 1 && parts[0].matches("\\d+") ? movie(s, Integer.parseInt(parts[0])) : null;
 		JsonObject ep = movie == null ? null : episode(movie, Integer.parseInt(parts[1]));
 		if (ep == null) {

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** J1 splash, J2 guide and J3 home tabs, from the launcher on the stub server. */
+/** The splash, the guide and the home tabs, from the launcher on the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	private StubServer server;

@@ -43,10 +43,6 @@ public class HttpHandler<T> implements Runnable {
 		return callBack;
 	}
 
-	public State getState() {
-		return state;
-	}
-
 	public boolean isCancelled() {
 		return cancelled;
 	}

@@ -1,8 +1,6 @@
 package com.obnerel.commonsurport.imgcache;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -10,7 +8,6 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * 网络图片加载到 View，内存与磁盘缓存由 universal-image-loader 负责。
@@ -54,20 +51,8 @@ public class ImgCacheManager {
 				.build();
 	}
 
-	/** ImageView 显示为图片，其他 View 显示为背景 */
-	public void display(final View view, String url) {
-		if (view instanceof ImageView) {
-			ImageLoader.getInstance().displayImage(url, (ImageView) view, options());
-			return;
-		}
-		if (mLoadingImage != 0) {
-			view.setBackgroundResource(mLoadingImage);
-		}
-		ImageLoader.getInstance().loadImage(url, options(), new SimpleImageLoadingListener() {
-			@Override
-			public void onLoadingComplete(String imageUri, View v, Bitmap loadedImage) {
-				view.setBackground(new BitmapDrawable(view.getResources(), loadedImage));
-			}
-		});
+	/** 在 ImageView 里显示 url 的图片 */
+	public void display(View view, String url) {
+		ImageLoader.getInstance().displayImage(url, (ImageView) view, options());
 	}
 }

@@ -48,10 +48,6 @@ public class PullRefreshView extends LinearLayout {
 	private OnHeaderRefreshListener mOnHeaderRefreshListener;
 	private OnFooterRefreshListener mOnFooterRefreshListener;
 
-	public PullRefreshView(Context context) {
-		this(context, null);
-	}
-
 	public PullRefreshView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setOrientation(VERTICAL);

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** J22's download manager, fetching an episode's zip from the stub server. */
+/** The download manager, fetching an episode's zip from the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadManagerTest {
 	private static final String URL = "http://video.example:20610/files/101_1_Standard.zip";

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J26: the content provider behind the Provider* classes. */
+/** The content provider behind the Provider* classes. */
 @RunWith(RobolectricTestRunner.class)
 public class ProviderTest {
 	private final Context context = RuntimeEnvironment.getApplication();

@@ -10,10 +10,6 @@ import com.lidroid.xutils.http.ResponseInfo;
 public abstract class RequestCallBack<T> {
 	protected Object userTag;
 
-	public Object getUserTag() {
-		return userTag;
-	}
-
 	public void setUserTag(Object userTag) {
 		this.userTag = userTag;
 	}
