@@ -174,7 +174,6 @@ public class AppDriver {
 		}
 	}
 
-
 	/** The texts a view shows, joined by " | ". */
 	public static String texts(View v) {
 		List<String> out = new ArrayList<>();

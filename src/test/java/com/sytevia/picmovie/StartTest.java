@@ -28,24 +28,21 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.StubServer;
-
 /** The splash, the guide and the home tabs, from the launcher on the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-	private StubServer server;
+	@Rule
+	public final StubServerRule stub = new StubServerRule();
 	private Context app;
 
 	@Before
 	public void setUp() throws Exception {
-		AppDriver.freshProcess();
-		server = new StubServer(0, StubServer.defaultSeed()).start();
-		server.useAsProxy();
 		app = RuntimeEnvironment.getApplication();
 		UmengRegistrar.setRegistrationId("token-1");
 	}
@@ -53,17 +50,13 @@ public class StartTest {
 	@After
 	public void tearDown() {
 		UmengRegistrar.setRegistrationId("");
-		server.stop();
-	}
-
-	private long served(String path) {
-		return server.served().stream().filter(path::equals).count();
+		stub.server().stop();
 	}
 
 	/** ActWelcome as the launcher starts it, and the screen it opens after its 3 s. */
 	private Activity welcomeThenNext() {
 		ActWelcome welcome = AppDriver.start(ActWelcome.class, null);
-		AppDriver.waitUntil("token reported and init config loaded", () -> served("/platform/user/pushid/report") > 0
+		AppDriver.waitUntil("token reported and init config loaded", () -> stub.served("/platform/user/pushid/report") > 0
 				&& ((MyApplication) app).getVideoInitConfig().resultStatus);
 		assertNull("nothing opens before 3 s", shadowOf(welcome).peekNextStartedActivity());
 		AppDriver.advance(Duration.ofSeconds(3));
@@ -80,7 +73,7 @@ public class StartTest {
 
 		new SPDataUtil(app).saveBooleanValue("use_introduce", true);
 		assertTrue(welcomeThenNext() instanceof ActHome);
-		assertEquals(1, served("/platform/user/pushid/report"));
+		assertEquals(1, stub.served("/platform/user/pushid/report"));
 	}
 
 	@Test

@@ -7,43 +7,35 @@ import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.sytevia.picmovie.StubServerRule;
 import com.sytevia.picmovie.http.NetWorking;
 
 import java.util.HashMap;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
-
 /** HttpDoRequest's GET with its file cache, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpDoRequestCacheTest {
-	private StubServer server;
+	@Rule
+	public final StubServerRule stub = new StubServerRule();
 	private HttpDoRequest http;
 	private final HashMap<String, String> params = new HashMap<>();
 
 	@Before
 	public void setUp() throws Exception {
-		server = new StubServer(0, StubServer.defaultSeed()).start();
-		server.useAsProxy();
 		Context context = RuntimeEnvironment.getApplication();
 		http = HttpDoRequest.getInstance(context);
-		// HttpDoRequest keeps the first test's context, and with it its cache folder: a URL of
-		// its own keeps each test's cache apart
+		// a URL of its own keeps each test's cache apart
 		params.put("run", String.valueOf(System.nanoTime()));
 	}
 
-	@After
-	public void tearDown() {
-		server.stop();
-	}
-
 	private long initRequests() {
-		return server.served().stream().filter("/video/init"::equals).count();
+		return stub.served("/video/init");
 	}
 
 	@Test
@@ -62,7 +54,7 @@ public class HttpDoRequestCacheTest {
 	@Test
 	public void failedFetchFallsBackToCache() {
 		String fetched = http.doGetRequest(NetWorking.APP_INIT_URL, params, false, 0L);
-		server.stop();
+		stub.server().stop();
 		assertEquals(fetched, http.doGetRequest(NetWorking.APP_INIT_URL, params, false, 0L));
 		// nothing cached for another URL: null, unlike the other requests' ""
 		assertEquals(null, http.doGetRequest(NetWorking.TOPIC_LIST, params, false, 0L));

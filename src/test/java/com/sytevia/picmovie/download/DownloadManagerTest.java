@@ -10,38 +10,31 @@ import android.os.Looper;
 
 import com.lidroid.xutils.http.HttpHandler;
 import com.sytevia.picmovie.MyApplication;
+import com.sytevia.picmovie.StubServerRule;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.StubServer;
-
 /** The download manager, fetching an episode's zip from the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadManagerTest {
 	private static final String URL = "http://video.example:20610/files/101_1_Standard.zip";
-	private StubServer server;
+	@Rule
+	public final StubServerRule stub = new StubServerRule();
 	private Application app;
 
 	@Before
 	public void setUp() throws Exception {
-		server = new StubServer(0, StubServer.defaultSeed()).start();
-		server.useAsProxy();
 		app = RuntimeEnvironment.getApplication();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
 	}
 
 	private static void waitFor(DownloadInfo info, HttpHandler.State state) throws InterruptedException {
@@ -61,7 +54,7 @@ public class DownloadManagerTest {
 		manager.stopDownload(info);
 		waitFor(info, HttpHandler.State.CANCELLED);
 		byte[] expected;
-		try (InputStream in = new URL("http://127.0.0.1:" + server.port()
+		try (InputStream in = new URL("http://127.0.0.1:" + stub.server().port()
 				+ "/files/101_1_Standard.zip").openStream()) {
 			expected = in.readAllBytes();
 		}

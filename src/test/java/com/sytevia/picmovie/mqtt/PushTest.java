@@ -13,6 +13,7 @@ import android.content.Intent;
 
 import com.obnerel.commonsurport.util.SPDataUtil;
 import com.sytevia.picmovie.AppDriver;
+import com.sytevia.picmovie.StubServerRule;
 import com.sytevia.picmovie.ui.ActIntroduce;
 import com.sytevia.picmovie.ui.ActWelcome;
 
@@ -29,6 +30,7 @@ import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,21 +39,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers;
 
-import stubserver.StubServer;
-
 /** The push service, started by the splash, on a real MQTT broker (Debian's mosquitto) on this machine. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 	private static final String USER = "picmovie";
 	private static final String PASSWORD = "push-secret";
-	private StubServer server;
+	@Rule
+	public final StubServerRule stub = new StubServerRule();
 	private Process broker;
 	private int port;
 	private Application app;
 
 	@Before
 	public void setUp() throws Exception {
-		AppDriver.freshProcess();
 		app = RuntimeEnvironment.getApplication();
 		try (ServerSocket free = new ServerSocket(0)) {
 			port = free.getLocalPort();
@@ -61,7 +61,6 @@ public class PushTest {
 
 	@After
 	public void tearDown() {
-		server.stop();
 		broker.destroy();
 	}
 
@@ -88,11 +87,10 @@ public class PushTest {
 
 	/** The splash as the launcher starts it, and the push service it starts, run as the system runs it. */
 	private MqttService startFromSplash(String password) throws Exception {
-		server = new StubServer(0, AppDriver.seed(seed -> {
+		stub.serve(AppDriver.seed(seed -> {
 			seed.getAsJsonObject("push").addProperty("port", port);
 			seed.getAsJsonObject("push").addProperty("password", password);
-		})).start();
-		server.useAsProxy();
+		}));
 		ActWelcome welcome = AppDriver.start(ActWelcome.class, null);
 		AppDriver.waitUntil("the push service started", () -> shadowOf(app).peekNextStartedService() != null);
 		Intent start = shadowOf(app).getNextStartedService();

@@ -17,13 +17,14 @@ import android.widget.TextView;
 import com.market.picmovie.R;
 import com.obnerel.commonsurport.util.SPDataUtil;
 import com.sytevia.picmovie.AppDriver;
+import com.sytevia.picmovie.StubServerRule;
 import com.sytevia.picmovie.util.ImageUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,29 +32,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
 /** The me tab, login and register, password reset and the profile, on the stub server's accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
-	private StubServer server;
+	@Rule
+	public final StubServerRule stub = new StubServerRule();
 	private SPDataUtil saved;
 
 	@Before
 	public void setUp() throws Exception {
-		AppDriver.freshProcess();
-		server = new StubServer(0, StubServer.defaultSeed()).start();
-		server.useAsProxy();
 		saved = new SPDataUtil(RuntimeEnvironment.getApplication());
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
-
-	private long served(String path) {
-		return server.served().stream().filter(path::equals).count();
 	}
 
 	private static void type(Activity a, int id, String text) {
@@ -76,7 +64,7 @@ public class AccountTest {
 	private void asksACode(Activity a, int phoneId, int buttonId, String phone) {
 		type(a, phoneId, phone);
 		tapFor(a, buttonId, "获取验证码成功,请注意查收！");
-		assertNotNull(server.issuedCode(phone));
+		assertNotNull(stub.server().issuedCode(phone));
 	}
 
 	@Test
@@ -95,7 +83,7 @@ public class AccountTest {
 		asksACode(register, R.id.user_phone, R.id.get_code, "13900001111");
 		type(register, R.id.verification_code, "wrong");
 		tapFor(register, R.id.sure_btn, "验证码错误!");
-		type(register, R.id.verification_code, server.issuedCode("13900001111"));
+		type(register, R.id.verification_code, stub.server().issuedCode("13900001111"));
 		tapFor(register, R.id.sure_btn, "注册成功");
 		assertTrue(register.isFinishing());
 
@@ -110,8 +98,8 @@ public class AccountTest {
 		tapFor(login, R.id.sure_btn, "登录成功");
 		assertEquals("token-13900001111", saved.getStringValue("user_token"));
 		assertEquals("13900001111", saved.getStringValue("login_NAME"));
-		AppDriver.waitUntil("the push id bound", () -> served("/platform/user/pushid") == 1
-				&& served("/video/view/list") == 1);
+		AppDriver.waitUntil("the push id bound", () -> stub.served("/platform/user/pushid") == 1
+				&& stub.served("/video/view/list") == 1);
 
 		Activity back = AppDriver.start(ActPerson.class, null);
 		TextView name = (TextView) back.findViewById(R.id.person_name_tv);
@@ -126,7 +114,7 @@ public class AccountTest {
 		login.findViewById(R.id.forgetPwd).performClick();
 		Activity reset = AppDriver.next(login);
 		asksACode(reset, R.id.forget_user_phone, R.id.forget_get_code, "13800000000");
-		type(reset, R.id.forget_verification_code, server.issuedCode("13800000000"));
+		type(reset, R.id.forget_verification_code, stub.server().issuedCode("13800000000"));
 		type(reset, R.id.forget_user_pwd, "newpass");
 		type(reset, R.id.forget_user_pwd_again, "newpass");
 		tapFor(reset, R.id.forget_sure_btn, "重置密码成功，请用新密码登录!");
@@ -201,6 +189,6 @@ public class AccountTest {
 				"iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="));
 		out.close();
 		shadowOf(me).receiveResult(crop, Activity.RESULT_OK, new Intent());
-		AppDriver.waitUntil("the picture uploaded", () -> served("/platform/user/head/upload") == 1);
+		AppDriver.waitUntil("the picture uploaded", () -> stub.served("/platform/user/head/upload") == 1);
 	}
 }

@@ -14,14 +14,14 @@ import com.market.picmovie.R;
 import com.obnerel.commonsurport.util.MyFilesManager;
 import com.sytevia.picmovie.AppDriver;
 import com.sytevia.picmovie.MyApplication;
+import com.sytevia.picmovie.StubServerRule;
 import com.sytevia.picmovie.bean.VideoContents;
 import com.sytevia.picmovie.download.DownloadInfo;
 import com.sytevia.picmovie.util.StartActMng;
 
 import java.io.File;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,19 +32,8 @@ import stubserver.StubServer;
 /** Downloads: an episode's package from its intro, listed, unpacked and read without the server. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
-	private StubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		AppDriver.freshProcess();
-		server = new StubServer(0, StubServer.defaultSeed()).start();
-		server.useAsProxy();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
+	@Rule
+	public final StubServerRule stub = new StubServerRule();
 
 	private static File unpacked() {
 		return new File(MyFilesManager.getCacheImgDir(RuntimeEnvironment.getApplication()) + "101/1/Standard");
@@ -74,7 +63,7 @@ public class DownloadsTest {
 		Activity downloads = downloads();
 		AppDriver.waitUntil("the package downloaded", () -> AppDriver.rows(downloads).get(0).equals("星河旅人 | 已下载"));
 		AppDriver.waitUntil("the package unpacked", () -> unpacked().list() != null && unpacked().list().length == 4);
-		server.stop();
+		stub.server().stop();
 
 		StartActMng.startActPicMoviePlay(one, "101", "1", "星河旅人", null, null);
 		Activity read = AppDriver.next(one);
@@ -91,7 +80,7 @@ public class DownloadsTest {
 
 	@Test
 	public void aFailedDownloadShowsItAndResumes() throws Exception {
-		server.stop();
+		stub.server().stop();
 		File zip = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "101_1_Standard.zip");
 		DownloadInfo info = MyApplication.downloadManager.addNewDownload(
 				"http://video.example:20610/files/101_1_Standard.zip", zip.getPath(), "101", "1", "星河旅人", null, null);
@@ -100,8 +89,7 @@ public class DownloadsTest {
 		View failed = row(downloads);
 		assertEquals(View.INVISIBLE, failed.findViewById(R.id.waiting_progressBar).getVisibility());
 
-		server = new StubServer(0, StubServer.defaultSeed()).start();
-		server.useAsProxy();
+		stub.serve(StubServer.defaultSeed());
 		failed.findViewById(R.id.btn_operator).performClick();
 		AppDriver.waitUntil("the resumed download done", () -> info.getState() == HttpHandler.State.SUCCESS);
 		assertEquals("星河旅人 | 已下载", AppDriver.rows(downloads).get(0));

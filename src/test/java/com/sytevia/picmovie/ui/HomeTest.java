@@ -17,14 +17,14 @@ import android.widget.TextView;
 import com.market.picmovie.R;
 import com.sytevia.picmovie.AppDriver;
 import com.sytevia.picmovie.MyApplication;
+import com.sytevia.picmovie.StubServerRule;
 import com.sytevia.picmovie.bean.HistoryBean;
 import com.sytevia.picmovie.sqlite.ProviderMovie;
 
 import java.nio.file.Path;
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,22 +36,12 @@ import stubserver.StubServer;
 /** The home feed and its update prompt, as the splash and the first tab start them. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-	private StubServer server;
-
-	@Before
-	public void setUp() {
-		AppDriver.freshProcess();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
+	@Rule
+	public final StubServerRule stub = new StubServerRule();
 
 	/** The splash loads the init config from the server, then home opens as its tab does. */
 	private ActOne home(Path seed) throws Exception {
-		server = new StubServer(0, seed).start();
-		server.useAsProxy();
+		stub.serve(seed);
 		AppDriver.start(ActWelcome.class, null);
 		MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
 		AppDriver.waitUntil("the init config", () -> app.getVideoInitConfig() != null
@@ -100,10 +90,9 @@ public class HomeTest {
 		assertEquals(ActTopicList.class.getName(),
 				shadowOf(one).getNextStartedActivity().getComponent().getClassName());
 
-		long loads = server.served().stream().filter("/video/index/v1"::equals).count();
+		long loads = stub.served("/video/index/v1");
 		one.onHeaderRefresh(null);
-		AppDriver.waitUntil("a second load", () -> server.served().stream()
-				.filter("/video/index/v1"::equals).count() == loads + 1);
+		AppDriver.waitUntil("a second load", () -> stub.served("/video/index/v1") == loads + 1);
 	}
 
 	@Test
@@ -122,9 +111,7 @@ public class HomeTest {
 
 	@Test
 	public void aServerThatAnswersNothingLeavesHomeEmpty() throws Exception {
-		server = new StubServer(0, StubServer.defaultSeed()).start();
-		server.useAsProxy();
-		server.stop();
+		stub.server().stop();
 		ActOne one = AppDriver.start(ActOne.class, null);
 		AppDriver.waitUntil("the loading view gone", () ->
 				one.findViewById(R.id.movie_detail_dialog).getVisibility() == View.GONE);

@@ -19,15 +19,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.market.picmovie.R;
 import com.sytevia.picmovie.AppDriver;
+import com.sytevia.picmovie.StubServerRule;
 import com.sytevia.picmovie.sqlite.ProviderSearchHistory;
 import com.sytevia.picmovie.ui.widget.ScrollViewX;
 
-import java.nio.file.Path;
 import java.time.Duration;
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,22 +38,8 @@ import stubserver.StubServer;
 /** The library tab with its filter and keyword search, the video types, and the search screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
-	private StubServer server;
-
-	@Before
-	public void setUp() {
-		AppDriver.freshProcess();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
-
-	private void serve(Path seed) throws Exception {
-		server = new StubServer(0, seed).start();
-		server.useAsProxy();
-	}
+	@Rule
+	public final StubServerRule stub = new StubServerRule();
 
 	/** The class the activity started last, by its simple name, and the movie it was given. */
 	private static String opened(Activity from) {
@@ -82,7 +67,6 @@ public class LibraryTest {
 
 	@Test
 	public void theLibraryListsFiltersFindsAndOpensByPlayType() throws Exception {
-		serve(StubServer.defaultSeed());
 		ActSourceAll lib = AppDriver.start(ActSourceAll.class, null);
 		AppDriver.waitUntil("three movies", () -> AppDriver.rows(lib).size() == 3);
 		tapRow(lib, R.id.movie_source_all_gv11, 0);
@@ -92,7 +76,7 @@ public class LibraryTest {
 
 		lib.findViewById(R.id.layout_search_select_layout).performClick();
 		AppDriver.waitUntil("the library again, once", () -> AppDriver.rows(lib).size() == 3
-				&& !server.served().isEmpty() && lib.popupWindow != null);
+				&& !stub.server().served().isEmpty() && lib.popupWindow != null);
 		ViewGroup rows = (ViewGroup) lib.popupWindow.getContentView().findViewById(R.id.search_all_layout);
 		ViewGroup areas = (ViewGroup) ((ViewGroup) rows.getChildAt(1).findViewById(R.id.search_layout)).getChildAt(0);
 		for (int i = 0; i < areas.getChildCount(); i++) {
@@ -110,7 +94,7 @@ public class LibraryTest {
 
 	@Test
 	public void paging() throws Exception {
-		serve(AppDriver.seed(seed -> {
+		stub.serve(AppDriver.seed(seed -> {
 			JsonArray movies = seed.getAsJsonArray("movies");
 			for (int id = 201; id <= 212; id++) {
 				JsonObject copy = movies.get(0).getAsJsonObject().deepCopy();
@@ -124,8 +108,7 @@ public class LibraryTest {
 		scrollToBottom(lib);
 		AppDriver.waitUntil("the second page", () -> AppDriver.rows(lib).size() == 15);
 		scrollToBottom(lib);
-		AppDriver.waitUntil("a third page asked", () -> server.served().stream()
-				.filter("/v2/video/lib"::equals).count() == 3);
+		AppDriver.waitUntil("a third page asked", () -> stub.served("/v2/video/lib") == 3);
 		AppDriver.advance(Duration.ofMillis(100));
 		assertEquals(15, AppDriver.rows(lib).size());
 	}
@@ -142,7 +125,6 @@ public class LibraryTest {
 
 	@Test
 	public void typesListTheirMoviesAndTheHeaderOpensTopics() throws Exception {
-		serve(StubServer.defaultSeed());
 		Activity types = AppDriver.start(ActSource.class, null);
 		AppDriver.waitUntil("the header and five types", () -> AppDriver.rows(types).size() == 6);
 		AppDriver.clickItem(types.getWindow().getDecorView(), R.id.source_list, 0);
@@ -162,7 +144,6 @@ public class LibraryTest {
 
 	@Test
 	public void searchShowsHotAndNewFindsAndRemembersKeywords() throws Exception {
-		serve(StubServer.defaultSeed());
 		Activity types = AppDriver.start(ActSource.class, null);
 		types.findViewById(R.id.search_button).performClick();
 		Activity search = AppDriver.next(types);

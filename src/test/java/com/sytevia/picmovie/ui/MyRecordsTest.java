@@ -12,12 +12,12 @@ import android.widget.TextView;
 import com.market.picmovie.R;
 import com.obnerel.commonsurport.util.SPDataUtil;
 import com.sytevia.picmovie.AppDriver;
+import com.sytevia.picmovie.StubServerRule;
 import com.sytevia.picmovie.util.StartActMng;
 
 import java.time.LocalDate;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,24 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
 /** The me tab's points, watch-time statistics, favourites and history, after watching. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRecordsTest {
-	private StubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		AppDriver.freshProcess();
-		server = new StubServer(0, StubServer.defaultSeed()).start();
-		server.useAsProxy();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
+	@Rule
+	public final StubServerRule stub = new StubServerRule();
 
 	/** The screen the me tab's row opens. */
 	private static Activity row(int rowId) {
@@ -79,7 +66,7 @@ public class MyRecordsTest {
 		ListView tasks = (ListView) points.findViewById(R.id.myintegration);
 		tasks.getAdapter().getView(0, null, tasks).findViewById(R.id.sign_in_bt).performClick();
 		AppDriver.advance(java.time.Duration.ofMillis(300));
-		AppDriver.waitUntil("the sign-in stored", () -> server.served().contains("/platform/manager/score/task"));
+		AppDriver.waitUntil("the sign-in stored", () -> stub.server().served().contains("/platform/manager/score/task"));
 		Activity profile = AppDriver.start(ActUserInfo.class, null);
 		AppDriver.waitUntil("the risen score", () -> "25".equals(
 				((TextView) profile.findViewById(R.id.user_score)).getText().toString()));

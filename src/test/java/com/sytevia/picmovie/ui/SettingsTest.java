@@ -18,14 +18,13 @@ import com.market.picmovie.R;
 import com.obnerel.commonsurport.util.MyFilesManager;
 import com.obnerel.commonsurport.util.SPDataUtil;
 import com.sytevia.picmovie.AppDriver;
+import com.sytevia.picmovie.StubServerRule;
 import com.umeng.message.PushAgent;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Path;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,22 +38,8 @@ import stubserver.StubServer;
 /** Settings and the screens it links to: feedback and recommended apps. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-	private StubServer server;
-
-	@Before
-	public void setUp() {
-		AppDriver.freshProcess();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
-
-	private void serve(Path seed) throws Exception {
-		server = new StubServer(0, seed).start();
-		server.useAsProxy();
-	}
+	@Rule
+	public final StubServerRule stub = new StubServerRule();
 
 	/** Settings, as the me tab's settings row opens it. */
 	private static Activity settings() {
@@ -69,7 +54,6 @@ public class SettingsTest {
 
 	@Test
 	public void eachSettingsRowDoesWhatItSays() throws Exception {
-		serve(StubServer.defaultSeed());
 		AppDriver.logIn(AppDriver.start(ActPerson.class, null), "13800000000", "123456");
 		Activity settings = settings();
 		assertEquals("我的设置", text(settings, R.id.logo_tv));
@@ -111,7 +95,6 @@ public class SettingsTest {
 
 	@Test
 	public void theCacheIsClearedToZero() throws Exception {
-		serve(StubServer.defaultSeed());
 		File picture = new File(MyFilesManager.getCacheImgDir(RuntimeEnvironment.getApplication()), "p.png");
 		FileOutputStream out = new FileOutputStream(picture);
 		out.write(new byte[2048]);
@@ -126,7 +109,6 @@ public class SettingsTest {
 
 	@Test
 	public void theUpdateCheckOffersANewerVersion() throws Exception {
-		serve(StubServer.defaultSeed());
 		settings().findViewById(R.id.layout_update).performClick();
 		AppDriver.waitUntil("the update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertEquals("新增专题与弹幕", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
@@ -134,7 +116,7 @@ public class SettingsTest {
 
 	@Test
 	public void theUpdateCheckSaysWhenThereIsNone() throws Exception {
-		serve(AppDriver.seed(seed -> seed.getAsJsonObject("init").getAsJsonObject("newestVersion")
+		stub.serve(AppDriver.seed(seed -> seed.getAsJsonObject("init").getAsJsonObject("newestVersion")
 				.addProperty("versionCode", 1)));
 		settings().findViewById(R.id.layout_update).performClick();
 		AppDriver.waitUntil("the no-update toast", () -> "没发现新版本！".equals(ShadowToast.getTextOfLatestToast()));
@@ -142,7 +124,6 @@ public class SettingsTest {
 
 	@Test
 	public void feedbackIsStoredAndAnEmptyOneRefused() throws Exception {
-		serve(StubServer.defaultSeed());
 		Activity feedback = AppDriver.start(ActFeedBack.class, null);
 		feedback.findViewById(R.id.submitTV).performClick();
 		assertEquals("请填写您的意见或建议!", ShadowToast.getTextOfLatestToast());
@@ -158,7 +139,6 @@ public class SettingsTest {
 
 	@Test
 	public void recommendedAppsListAndARowOpensItsDownload() throws Exception {
-		serve(StubServer.defaultSeed());
 		Activity apps = AppDriver.start(ActRecommendApp.class, null);
 		AppDriver.waitUntil("two apps", () -> AppDriver.rows(apps).size() == 2);
 		assertEquals("星空相册 | 把照片排成电影海报", AppDriver.rows(apps).get(0));

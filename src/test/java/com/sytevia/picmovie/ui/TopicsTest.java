@@ -9,33 +9,20 @@ import android.widget.TextView;
 
 import com.market.picmovie.R;
 import com.sytevia.picmovie.AppDriver;
+import com.sytevia.picmovie.StubServerRule;
 
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
-
 /** The topics tab, a topic's detail with its movies, and the topic grid. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicsTest {
-	private StubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		AppDriver.freshProcess();
-		server = new StubServer(0, StubServer.defaultSeed()).start();
-		server.useAsProxy();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
+	@Rule
+	public final StubServerRule stub = new StubServerRule();
 
 	@Test
 	public void aTopicShowsItsDetailAndMoviesAndAMovieOpensTheReader() {

@@ -18,33 +18,20 @@ import android.widget.VideoView;
 import com.fennera.xunplayer.player.ui.VideoActivity;
 import com.market.picmovie.R;
 import com.sytevia.picmovie.AppDriver;
+import com.sytevia.picmovie.StubServerRule;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
-import stubserver.StubServer;
-
 /** A video movie opened from the library, its share, and the player it starts. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
-	private StubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		AppDriver.freshProcess();
-		server = new StubServer(0, StubServer.defaultSeed()).start();
-		server.useAsProxy();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
+	@Rule
+	public final StubServerRule stub = new StubServerRule();
 
 	/** The player as the video movie's play button starts it. */
 	private Intent playIntent() {
@@ -55,7 +42,7 @@ public class VideoTest {
 		Activity movie = AppDriver.next(lib);
 		TextView name = (TextView) movie.findViewById(R.id.movie_info_name);
 		AppDriver.waitUntil("the detail and the play address", () -> "海边的夏天".equals(
-				name.getText().toString()) && server.served().contains("/video/download"));
+				name.getText().toString()) && stub.server().served().contains("/video/download"));
 
 		movie.findViewById(R.id.title_share_layout).performClick();
 		assertEquals("十分钟电影\n海边的夏天\n毕业那年夏天的海边小镇。\nhttp://m.movie.example/detail.php?videoId=102"

@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.market.picmovie.R;
 import com.sytevia.picmovie.AppDriver;
 import com.sytevia.picmovie.MyApplication;
+import com.sytevia.picmovie.StubServerRule;
 import com.sytevia.picmovie.bean.HistoryBean;
 import com.sytevia.picmovie.bean.VideoContents;
 import com.sytevia.picmovie.sqlite.ProviderMovie;
@@ -29,8 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,28 +40,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
 /** The movie intro, the picture reader with its barrage, and comments, opened as the app opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchTest {
-	private StubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		AppDriver.freshProcess();
-		server = new StubServer(0, StubServer.defaultSeed()).start();
-		server.useAsProxy();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
-
-	private long served(String path) {
-		return server.served().stream().filter(path::equals).count();
-	}
+	@Rule
+	public final StubServerRule stub = new StubServerRule();
 
 	@Test
 	public void introShowsEpisodesAndAddsTheDownloadThenReadOpensThePictures() {
@@ -76,7 +59,7 @@ public class WatchTest {
 		intro.findViewById(R.id.movie_download).performClick();
 		AppDriver.waitUntil("the download added", () -> MyApplication.downloadManager.getDownloadInfoListCount() == 1);
 		assertEquals("101_2_Standard.zip", MyApplication.downloadManager.getDownloadInfo(0).getFileName());
-		assertEquals(1, served("/video/praise"));
+		assertEquals(1, stub.served("/video/praise"));
 
 		intro.findViewById(R.id.play_button).performClick();
 		Intent read = shadowOf(intro).getNextStartedActivity();
@@ -128,13 +111,13 @@ public class WatchTest {
 		AppDriver.advance(Duration.ofMillis(100));
 		play.get().finish();
 		play.pause();
-		AppDriver.waitUntil("the watch time reported", () -> served("/video/view/time") == 1);
+		AppDriver.waitUntil("the watch time reported", () -> stub.served("/video/view/time") == 1);
 		HistoryBean history = new ProviderMovie(RuntimeEnvironment.getApplication())
 				.queryHistoryBean("103", "1");
 		assertEquals("山城往事", history.movie_name);
 		assertEquals("1", history.is_show);
 		assertEquals("1", history.is_finish);
-		assertTrue(served("/video/view/report") == 1 && served("/video/play") == 1);
+		assertTrue(stub.served("/video/view/report") == 1 && stub.served("/video/play") == 1);
 	}
 
 	@Test
@@ -144,7 +127,7 @@ public class WatchTest {
 		AppDriver.waitUntil("every picture saved", () -> "已全部加载".equals(progress.getText().toString()));
 		first.get().finish();
 		first.pause().stop().destroy();
-		server.stop();
+		stub.server().stop();
 
 		ActivityController<ActPicMoviePlay> again = read("101", "星河旅人", 4);
 		ListView pictures = (ListView) again.get().findViewById(R.id.movie_play_lv);
@@ -155,8 +138,8 @@ public class WatchTest {
 
 	@Test
 	public void aCommentWrittenShowsInTheIntroAndCommentsPage() throws Exception {
-		server.stop();
-		server = new StubServer(0, AppDriver.seed(seed -> {
+		stub.server().stop();
+		stub.serve(AppDriver.seed(seed -> {
 			JsonArray comments = new JsonArray();
 			for (int i = 1; i <= 20; i++) {
 				JsonObject c = new JsonObject();
@@ -167,8 +150,7 @@ public class WatchTest {
 			JsonObject state = new JsonObject();
 			state.add("comment:103", comments);
 			seed.add("state", state);
-		})).start();
-		server.useAsProxy();
+		}));
 		Activity one = AppDriver.start(ActOne.class, null);
 		StartActMng.startActIntro(one, "103", "1", "山城往事");
 		ActivityController<ActMovieIntro> intro = Robolectric.buildActivity(ActMovieIntro.class,
