@@ -98,8 +98,9 @@ public class HttpHandler<T> implements Runnable {
 			final long total = have + conn.getContentLengthLong();
 			target.getParentFile().mkdirs();
 			long current = have;
-			try (InputStream in = conn.getInputStream();
-					OutputStream out = new FileOutputStream(target, append)) {
+			InputStream in = conn.getInputStream();
+			OutputStream out = new FileOutputStream(target, append);
+			try {
 				byte[] buf = new byte[8192];
 				int n;
 				while ((n = in.read(buf)) > 0) {
@@ -122,6 +123,9 @@ public class HttpHandler<T> implements Runnable {
 						}
 					});
 				}
+			} finally {
+				out.close();
+				in.close();
 			}
 			finish((T) target);
 		} catch (final Exception e) {

@@ -3,8 +3,10 @@ package com.obnerel.commonsurport.util;
 import android.content.Context;
 import android.os.Environment;
 
+import com.obnerel.commonsurport.MLog;
 import com.obnerel.commonsurport.MyException.AndroidCacheException;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -56,7 +58,9 @@ public class AndroidCacheUtils {
 		if (cacheFile == null || !cacheFile.exists()) {
 			return null;
 		}
-		try (FileInputStream in = new FileInputStream(cacheFile)) {
+		FileInputStream in = null;
+		try {
+			in = new FileInputStream(cacheFile);
 			byte[] data = new byte[(int) cacheFile.length()];
 			int read = 0;
 			while (read < data.length) {
@@ -69,15 +73,31 @@ public class AndroidCacheUtils {
 			return new String(data, 0, read, StandardCharsets.UTF_8);
 		} catch (IOException e) {
 			throw new AndroidCacheException("read cache " + cacheFile, e);
+		} finally {
+			close(in);
 		}
 	}
 
 	public static void saveCacheContent(File cacheFile, String content)
 			throws AndroidCacheException {
-		try (FileOutputStream out = new FileOutputStream(cacheFile)) {
+		FileOutputStream out = null;
+		try {
+			out = new FileOutputStream(cacheFile);
 			out.write(content.getBytes(StandardCharsets.UTF_8));
 		} catch (IOException e) {
 			throw new AndroidCacheException("write cache " + cacheFile, e);
+		} finally {
+			close(out);
+		}
+	}
+
+	private static void close(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+				MLog.w("AndroidCacheUtils", "close", e);
+			}
 		}
 	}
 

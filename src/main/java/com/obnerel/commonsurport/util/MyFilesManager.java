@@ -37,8 +37,11 @@ public class MyFilesManager {
 			return;
 		}
 		File file = new File(getCacheImgDir(context) + StringUtil.urlToFileName(url));
-		try (FileOutputStream out = new FileOutputStream(file)) {
+		FileOutputStream out = null;
+		try {
+			out = new FileOutputStream(file);
 			bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+			out.close();
 		} catch (IOException e) {
 			file.delete();
 		}

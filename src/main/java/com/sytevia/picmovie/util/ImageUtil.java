@@ -86,12 +86,26 @@ public class ImageUtil {
 		act.startActivityForResult(intent, 0);
 	}
 
+	private static void closeQuietly(InputStream in) {
+		if (in != null) {
+			try {
+				in.close();
+			} catch (IOException e) {
+				MLog.w("ImageUtil", "close", e);
+			}
+		}
+	}
+
 	public Bitmap decodeUriAsBitmap(Uri uri, Activity act) {
-		try (InputStream in = act.getContentResolver().openInputStream(uri)) {
+		InputStream in = null;
+		try {
+			in = act.getContentResolver().openInputStream(uri);
 			return BitmapFactory.decodeStream(in);
 		} catch (Exception e) {
 			MLog.w("ImageUtil", "decodeUriAsBitmap " + uri, e);
 			return null;
+		} finally {
+			closeQuietly(in);
 		}
 	}
 
