@@ -96,6 +96,23 @@ final class VideoRoutes {
 		return out;
 	}
 
+	/** The movies with these ids, as the list beans read them. */
+	static JsonArray briefs(StubServer s, JsonArray ids) {
+		JsonArray videos = new JsonArray();
+		for (JsonElement id : ids) {
+			videos.add(brief(s, movie(s, id.getAsInt())));
+		}
+		return videos;
+	}
+
+	/** A page of the movies with their total: {totalCount, videoList}. */
+	static JsonObject videoList(JsonArray videos, StubServer.Req req, int defaultSize) {
+		JsonObject data = new JsonObject();
+		data.addProperty("totalCount", videos.size());
+		data.add("videoList", page(videos, req, defaultSize));
+		return StubServer.ok(data);
+	}
+
 	static JsonObject requireMovie(StubServer s, String videoId) {
 		JsonObject m = videoId.matches("\\d+") ? movie(s, Integer.parseInt(videoId)) : null;
 		if (m == null) {
@@ -302,13 +319,7 @@ final class VideoRoutes {
 			data.add("recommendArea", of);
 			return StubServer.ok(data);
 		});
-		s.route("GET", "/video/type/list", req -> {
-			JsonArray of = ofType(s, req.q("videoTypeId"));
-			JsonObject data = new JsonObject();
-			data.addProperty("totalCount", of.size());
-			data.add("videoList", page(of, req, 12));
-			return StubServer.ok(data);
-		});
+		s.route("GET", "/video/type/list", req -> videoList(ofType(s, req.q("videoTypeId")), req, 12));
 
 		// 专题列表
 		s.route("GET", "/video/topic/list", req -> {
@@ -319,16 +330,8 @@ final class VideoRoutes {
 
 		// 专题详情与专题里的影片（分页）
 		s.route("GET", "/video/topic/detail", req -> StubServer.ok(topic(s, req.q("topicId"))));
-		s.route("GET", "/video/topic/video/list", req -> {
-			JsonArray videos = new JsonArray();
-			for (JsonElement id : topic(s, req.q("topicId")).getAsJsonArray("videoIds")) {
-				videos.add(brief(s, movie(s, id.getAsInt())));
-			}
-			JsonObject data = new JsonObject();
-			data.addProperty("totalCount", videos.size());
-			data.add("videoList", page(videos, req, 20));
-			return StubServer.ok(data);
-		});
+		s.route("GET", "/video/topic/video/list", req -> videoList(
+				briefs(s, topic(s, req.q("topicId")).getAsJsonArray("videoIds")), req, 20));
 
 		// 影片详情
 		s.route("GET", "/video/detail", req -> {
@@ -540,14 +543,7 @@ final class VideoRoutes {
 			if (s.user(req.json()) == null) {
 				return StubServer.fail("请先登录");
 			}
-			JsonArray videos = new JsonArray();
-			for (JsonElement id : s.list("favorite:" + req.q("userToken"))) {
-				videos.add(brief(s, movie(s, id.getAsInt())));
-			}
-			JsonObject data = new JsonObject();
-			data.addProperty("totalCount", videos.size());
-			data.add("videoList", page(videos, req, 20));
-			return StubServer.ok(data);
+			return videoList(briefs(s, s.list("favorite:" + req.q("userToken"))), req, 20);
 		});
 
 		// 观看进度与时长上报
