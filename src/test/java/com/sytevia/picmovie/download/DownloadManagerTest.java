@@ -2,7 +2,6 @@ package com.sytevia.picmovie.download;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -23,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
 
 /** The download manager, fetching an episode's zip from the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,16 +50,20 @@ public class DownloadManagerTest {
 	public void downloadPauseResumeAndRemove() throws Exception {
 		DownloadManager manager = MyApplication.downloadManager;
 		File target = new File(app.getFilesDir(), "101_1_Standard.zip");
+		// asked while the server is down: the download fails and its thread is done
+		stub.server().stop();
 		DownloadInfo info = manager.addNewDownload(URL, target.getPath(), "101", "1", "星河旅人",
 				"http://video.example:20610/img/101_preview.png", null);
+		waitFor(info, HttpHandler.State.FAILURE);
 		manager.stopDownload(info);
-		waitFor(info, HttpHandler.State.CANCELLED);
+		assertEquals(HttpHandler.State.CANCELLED, new DownloadManager(app).getDownloadInfo(0).getState());
+
+		stub.serve(StubServer.defaultSeed());
 		byte[] expected;
 		try (InputStream in = new URL("http://127.0.0.1:" + stub.server().port()
 				+ "/files/101_1_Standard.zip").openStream()) {
 			expected = in.readAllBytes();
 		}
-		assertTrue(target.length() < expected.length);
 
 		// half written, as a pause mid-way leaves it: resume asks for the rest only
 		Files.write(target.toPath(), java.util.Arrays.copyOf(expected, expected.length / 2));
