@@ -91,7 +91,8 @@ public class AndroidCacheUtils {
 		}
 	}
 
-	private static void close(Closeable c) {
+	/** 关闭流，关不了只记日志 */
+	public static void close(Closeable c) {
 		if (c != null) {
 			try {
 				c.close();

@@ -13,6 +13,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.obnerel.commonsurport.MLog;
 import com.obnerel.commonsurport.http.HttpClientManager;
 import com.obnerel.commonsurport.imgcache.ImgCacheManager;
+import com.obnerel.commonsurport.util.AndroidCacheUtils;
 import com.obnerel.commonsurport.util.SPDataUtil;
 import com.market.picmovie.R;
 
@@ -86,16 +87,6 @@ public class ImageUtil {
 		act.startActivityForResult(intent, 0);
 	}
 
-	private static void closeQuietly(InputStream in) {
-		if (in != null) {
-			try {
-				in.close();
-			} catch (IOException e) {
-				MLog.w("ImageUtil", "close", e);
-			}
-		}
-	}
-
 	public Bitmap decodeUriAsBitmap(Uri uri, Activity act) {
 		InputStream in = null;
 		try {
@@ -105,7 +96,7 @@ public class ImageUtil {
 			MLog.w("ImageUtil", "decodeUriAsBitmap " + uri, e);
 			return null;
 		} finally {
-			closeQuietly(in);
+			AndroidCacheUtils.close(in);
 		}
 	}
 
