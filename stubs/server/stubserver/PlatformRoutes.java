@@ -73,7 +73,7 @@ final class PlatformRoutes {
 		});
 
 		// 注册前查账号是否可用，确认注册，登录，重置密码
-		s.route("GET", "/platform/user/register/submit", req -> findUser(s, account(req.json())) != null
+		s.route("POST", "/platform/user/register/submit", req -> findUser(s, account(req.json())) != null
 				? StubServer.fail(USER_EXISTS) : StubServer.ok(null));
 		s.route("POST", "/platform/user/register/confirm", req -> {
 			JsonObject body = req.json();
@@ -97,7 +97,7 @@ final class PlatformRoutes {
 			}
 			return StubServer.ok(u.get("userToken"));
 		});
-		s.route("GET", "/platform/user/login/v1", req -> {
+		s.route("POST", "/platform/user/login/v1", req -> {
 			JsonObject body = req.json();
 			JsonObject u = findUser(s, account(body));
 			if (u == null) {

@@ -11,7 +11,6 @@ import com.obnerel.commonsurport.MLog;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -134,8 +133,6 @@ public class SFTPUtils {
 				String temp = new String(data, 0, nLen, "iso8859-1");
 				printLog(temp);
 			}
-			outstream.close();
-			instream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -163,7 +160,7 @@ public class SFTPUtils {
 				printLog("本地文件 : " + file.getAbsolutePath());
 				printLog("上传到服务器目录:" + remotePath);
 				sftp.cd(remotePath);
-				sftp.put(new FileInputStream(file), file.getName());
+				sftp.put(file.getAbsolutePath(), file.getName());
 				printLog("文件上传成功. 文件 : " + file.getPath());
 				printLog("解压zip文件并删除源文件:" + file.getName());
 				String[] temp = file.getName().substring(0, file.getName().length() - 4).split("_");
@@ -196,7 +193,7 @@ public class SFTPUtils {
 			MLog.d("上传本地文件:{}" + file.getAbsolutePath() + " 到 远程目录:{}" + remotePath);
 			try {
 				sftp.cd(remotePath);
-				sftp.put(new FileInputStream(file), file.getName());
+				sftp.put(file.getAbsolutePath(), file.getName());
 			} catch (Exception e) {
 				MLog.d("上传文件失败.");
 				return status;

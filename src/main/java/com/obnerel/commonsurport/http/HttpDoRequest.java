@@ -282,7 +282,7 @@ public class HttpDoRequest {
 		String paramStr = "";
 		if (!NullUtil.isNull(url) && !NullUtil.isNull(paramsMap)) {
 			String body = getUrlParams(paramsMap).toString();
-			MLog.i(TAG, "doPostForm() body=" + paramStr);
+			MLog.i(TAG, "doPostForm() body=" + body);
 			paramStr = postExcecute(url, body, BODY_TYPE_FORM);
 			MLog.i(TAG, "doPostForm() result=" + paramStr);
 		}
@@ -444,10 +444,8 @@ public class HttpDoRequest {
 		HttpPost httpPost = new HttpPost(url);
 		try {
 			addHeaders(httpPost, bodyType);
+			// The body is encoded as UTF-8 by the entity.
 			StringEntity entity = new StringEntity(body, HTTP.UTF_8);
-			// The body is encoded as UTF-8 by the entity, and the same name is also set as the
-			// Content-Encoding header.
-			entity.setContentEncoding(HTTP.UTF_8);
 			httpPost.setEntity(entity);
 			HttpResponse response = httpClient.execute(httpPost);
 			// No charset is given here, so decoding follows the charset declared by the response,
@@ -471,7 +469,6 @@ public class HttpDoRequest {
 			// entity's own default.
 			addHeaders(httpPut, bodyType);
 			StringEntity entity = new StringEntity(bodyStr, HTTP.UTF_8);
-			entity.setContentEncoding(HTTP.UTF_8);
 			httpPut.setEntity(entity);
 			HttpResponse response = httpClient.execute(httpPut);
 			String result = EntityUtils.toString(response.getEntity());
@@ -545,17 +542,20 @@ public class HttpDoRequest {
 		StringBody stringBody = new StringBody(phoneNum);
 		entity.addPart("phoneNumber", stringBody);
 		httppost.setEntity(entity);
-		HttpResponse rsp = httpclient.execute(httppost);
-		HttpEntity httpEntity = rsp.getEntity();
-		String str = EntityUtils.toString(httpEntity);
-		MLog.i(TAG, str);
-		// The entity is consumed so its content is fully read before the connection manager shuts
-		// down.
-		if (httpEntity != null) {
-			httpEntity.consumeContent();
+		try {
+			HttpResponse rsp = httpclient.execute(httppost);
+			HttpEntity httpEntity = rsp.getEntity();
+			String str = EntityUtils.toString(httpEntity);
+			MLog.i(TAG, str);
+			// The entity is consumed so its content is fully read before the connection manager
+			// shuts down.
+			if (httpEntity != null) {
+				httpEntity.consumeContent();
+			}
+		} finally {
+			// 关闭连接,释放资源
+			httpclient.getConnectionManager().shutdown();
 		}
-		// 关闭连接,释放资源
-		httpclient.getConnectionManager().shutdown();
 	}
 
 	private void addHeaders(HttpRequest request, int requestType) {

@@ -543,7 +543,7 @@ public class HttpDataUtil {
 		paramsMap.put("clientType", "ANDROID");
 		HttpDoRequest httpDoRequest = HttpDoRequest
 				.getInstance(context.getApplicationContext());
-		String result = httpDoRequest.doGetRequest(
+		String result = httpDoRequest.doPostMapInJson(
 				NetWorking.APP_NEXT_REGISTER, paramsMap);
 		return HttpResult.paraseJsonStr(context, result);
 	}
@@ -562,7 +562,7 @@ public class HttpDataUtil {
 		paramsMap.put("clientType", "ANDROID");
 		HttpDoRequest httpDoRequest = HttpDoRequest
 				.getInstance(context.getApplicationContext());
-		String result = httpDoRequest.doGetRequest(NetWorking.APP_LOGIN_URL,
+		String result = httpDoRequest.doPostMapInJson(NetWorking.APP_LOGIN_URL,
 				paramsMap);
 		return UserInfo.paraseJsonStr(context, result, password,
 				NullUtil.isNull(phoneNum) ? email : phoneNum);

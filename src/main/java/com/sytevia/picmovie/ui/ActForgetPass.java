@@ -52,6 +52,13 @@ public class ActForgetPass extends Activity implements View.OnClickListener {
 		MobclickAgent.onPause(this);
 	}
 
+	protected void onDestroy() {
+		super.onDestroy();
+		if (myTimeCount != null) {
+			myTimeCount.cancel();
+		}
+	}
+
 	private void initViews() {
 		btnBack = (Button) findViewById(R.id.titl_login_back);
 		btnBack.setOnClickListener(this);

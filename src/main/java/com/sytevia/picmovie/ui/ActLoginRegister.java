@@ -92,6 +92,13 @@ public class ActLoginRegister extends Activity implements View.OnClickListener {
 		super.onPause();
 		MobclickAgent.onPause(this);
 	}
+
+	protected void onDestroy() {
+		super.onDestroy();
+		if (myTimeCount != null) {
+			myTimeCount.cancel();
+		}
+	}
 	
 	/**
 	 * mType decides the layout, and only the exact string "register" selects it. Any other value,
@@ -418,13 +425,13 @@ public class ActLoginRegister extends Activity implements View.OnClickListener {
 	
 	/**
 	 * Copies only the image count, the current image index and the cover URL onto the existing
-	 * local bean. Other fields keep their local values.
+	 * local bean and stores it. Other fields keep their local values.
 	 */
 	private void updateHistory(HistoryBean tempHistory,MovieHistory mMovieHistory) {
 		tempHistory.pic_count = mMovieHistory.totalImageCount;
 		tempHistory.pic_index = mMovieHistory.curImageIndex;
 		tempHistory.indexImgUrl = mMovieHistory.coverFigure;
-		
+		mProviderMovie.updateHistoryBeanToDB(tempHistory);
 	}
 
 	

@@ -198,10 +198,10 @@ public class ActUserInfo extends Activity implements View.OnClickListener {
     }
 
     /**
-     * The sex row is a toggle driven only by isMan. isMan starts true and is not synced with the
-     * sex loaded from storage or the server, so the first tap always shows "女".
+     * The sex row is a toggle: isMan is taken from the sex shown, and a tap shows the other one.
      */
     private void choiceSex() {
+         isMan = "男".equals(sex_tv.getText().toString());
          if(isMan){
              isMan = false;
              sex_tv.setText("女");

@@ -17,7 +17,6 @@ public class LoginInfoUtil {
 		userSPUtil.saveStringValue(Constants.PRE_KEY_PHONE_NUM, userInfo.phoneNumber);
 		userSPUtil.saveStringValue(Constants.PRE_KEY_USER_TOKEN, userInfo.userToken);
 		userSPUtil.saveStringValue(Constants.PRE_KEY_USER_ICON,userInfo.userIcon);
-		userSPUtil.saveStringValue(Constants.PRE_KEY_userPassward, passward);
 	}
 
 	public static void clearUserInfo(Context context) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.jcraft.jsch.JSchException;
+import com.sytevia.picmovie.AppDriver;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -72,6 +73,15 @@ public class SFTPUtilsTest {
 		Files.write(new File(remote, "b.txt").toPath(), new byte[0]);
 		sftp.connect("deploy", "127.0.0.1", port(), "s3cret");
 		assertEquals("b.txt", sftp.executeCmd("ls " + remote.getPath()));
+	}
+
+	@Test
+	public void eachCommandSentToTheShellRuns() throws Exception {
+		sftp.connect("deploy", "127.0.0.1", port(), "s3cret");
+		sftp.execute("touch " + new File(remote, "one").getPath() + "\n");
+		sftp.execute("touch " + new File(remote, "two").getPath() + "\n");
+		AppDriver.waitUntil("both files made", () -> new File(remote, "one").exists()
+				&& new File(remote, "two").exists());
 	}
 
 	@Test

@@ -15,13 +15,18 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.market.picmovie.R;
+import com.obnerel.commonsurport.http.HttpDoRequest;
 import com.obnerel.commonsurport.util.SPDataUtil;
 import com.sytevia.picmovie.AppDriver;
 import com.sytevia.picmovie.StubServerRule;
+import com.sytevia.picmovie.bean.HistoryBean;
+import com.sytevia.picmovie.http.NetWorking;
+import com.sytevia.picmovie.sqlite.ProviderMovie;
 import com.sytevia.picmovie.util.ImageUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashMap;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -98,6 +103,7 @@ public class AccountTest {
 		tapFor(login, R.id.sure_btn, "登录成功");
 		assertEquals("token-13900001111", saved.getStringValue("user_token"));
 		assertEquals("13900001111", saved.getStringValue("login_NAME"));
+		assertEquals("", saved.getStringValue("user_passward"));
 		AppDriver.waitUntil("the push id bound", () -> stub.served("/platform/user/pushid") == 1
 				&& stub.served("/video/view/list") == 1);
 
@@ -105,6 +111,28 @@ public class AccountTest {
 		TextView name = (TextView) back.findViewById(R.id.person_name_tv);
 		AppDriver.waitUntil("the user's name", () -> "匿名用户1111".equals(name.getText().toString()));
 		assertEquals(View.GONE, back.findViewById(R.id.login_register_layout).getVisibility());
+	}
+
+	@Test
+	public void aLoginStoresTheServersReadingPlaceOverTheLocalHistory() {
+		ProviderMovie history = new ProviderMovie(RuntimeEnvironment.getApplication());
+		HistoryBean local = new HistoryBean();
+		local.movieID = "103";
+		local.movieCurrentNo = 1;
+		history.insertHistoryBeanToDB(local);
+		HashMap<String, String> report = new HashMap<String, String>();
+		report.put("userToken", "token-13800000000");
+		report.put("videoId", "103");
+		report.put("videoNo", "1");
+		report.put("curImageIndex", "2");
+		report.put("totalImageCount", "3");
+		HttpDoRequest.getInstance(RuntimeEnvironment.getApplication())
+				.doPostMapInJson(NetWorking.APP_UPLOAD_REPORT, report);
+
+		AppDriver.logIn(AppDriver.start(ActPerson.class, null), "13800000000", "123456");
+		AppDriver.waitUntil("the server's reading place stored",
+				() -> history.queryHistoryBean("103", "1").pic_index == 2);
+		assertEquals(3, history.queryHistoryBean("103", "1").pic_count);
 	}
 
 	@Test
