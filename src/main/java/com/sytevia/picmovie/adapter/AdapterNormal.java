@@ -92,11 +92,12 @@ public class AdapterNormal extends BaseAdapter {
 		} else {
 			mImgCacheManager.display(holder.image_home, item.coverFigure);
 		}
-		// The category label is compared with equals on the item, so a null videoCategoryLabel
-		// throws here; TV and MOVIE are matched exactly and case-sensitively.
-		if (item.videoCategoryLabel.equals("TV")) {// 视频分类标签
+		// TV and MOVIE are matched exactly and case-sensitively; other or missing labels leave
+		// series_tv empty.
+		holder.series_tv.setText("");
+		if ("TV".equals(item.videoCategoryLabel)) {// 视频分类标签
 			// Status 0 shows the latest episode, 1 the full count; any other status leaves
-			// series_tv untouched.
+			// series_tv empty.
 			switch (item.videoStatus) {
 			case 0:// 连载
 				StringBuilder series = new StringBuilder();
@@ -109,13 +110,11 @@ public class AdapterNormal extends BaseAdapter {
 				completed = completed.append(item.videoCurrentNo).append("集全");
 				holder.series_tv.setText(completed.toString());
 				break;
-			// Because a recycled row keeps its previous text, unmatched statuses or categories can
-			// show the caption of an earlier item.
 			default:
 				break;
 			}
 		}
-		if (item.videoCategoryLabel.equals("MOVIE")) {// 视频分类标签
+		if ("MOVIE".equals(item.videoCategoryLabel)) {// 视频分类标签
 			switch (item.videoStatus) {
 			case 0:
 				StringBuilder s = new StringBuilder();

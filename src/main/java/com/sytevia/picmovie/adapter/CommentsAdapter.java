@@ -88,11 +88,12 @@ public class CommentsAdapter extends BaseAdapter {
 		if (NullUtil.isNull(username) || "null".equals(username)) {
 			username = "游客";
 		}
-		// Only the avatar background is set when there is no image, so a recycled row may still
-		// show the image drawable from an earlier item.
+		// With no image the avatar shows the default background, and a recycled row's image
+		// drawable is cleared.
 		if (!NullUtil.isNull(sourceBean.userHeadImage)) {
 			mImgCacheManager.display(holder.movie_icon,sourceBean.userHeadImage);
 		}else{
+			holder.movie_icon.setImageDrawable(null);
 			holder.movie_icon.setBackgroundResource(R.drawable.comment_user_pic);
 		}
 		holder.comment_user.setText(username);

@@ -83,9 +83,9 @@ public class HomeMovieAdapter extends BaseAdapter {
 			}
 		}
 
-		// Throws NullPointerException if videoCategoryLabel is null. For other labels or statuses
-		// series_tv is not set, so a recycled row keeps its old text.
-		if (item.videoCategoryLabel.equals("TV")) {
+		// Other labels, a missing label or other statuses leave series_tv empty.
+		holder.series_tv.setText("");
+		if ("TV".equals(item.videoCategoryLabel)) {
 			switch (item.videoStatus) {
 			case 0: // 正在播放
 				String s = item.videoCurrentNo + "集";
@@ -97,7 +97,7 @@ public class HomeMovieAdapter extends BaseAdapter {
 			}
 		}
 		
-		if (item.videoCategoryLabel.equals("MOVIE")) {
+		if ("MOVIE".equals(item.videoCategoryLabel)) {
 			switch (item.videoStatus) {
 			case 0: // 正在播放
 				String s = item.videoCurrentNo + "集";

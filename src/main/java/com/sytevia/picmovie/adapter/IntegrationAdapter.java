@@ -195,6 +195,8 @@ public class IntegrationAdapter extends BaseAdapter {
 			count = spDataUtil.getIntValue("BARRAGE", 0);
 		} else if("FEEDBACK".equals(taskLabel)){
 			count = spDataUtil.getIntValue("FEEDBACK", 0);
+		} else {
+			count = doneCount;
 		}
 		return "(" + count + "/" + taskMovieBean.taskDailyCount + ")";
 	}

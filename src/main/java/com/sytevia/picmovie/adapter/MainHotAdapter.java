@@ -1,6 +1,8 @@
 package com.sytevia.picmovie.adapter;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.obnerel.commonsurport.MLog;
 import com.obnerel.commonsurport.util.NullUtil;
 import com.obnerel.commonsurport.util.SPDataUtil;
 import com.obnerel.commonsurport.util.UIUtil;
@@ -31,6 +34,7 @@ public class MainHotAdapter extends BaseAdapter {
 	private SPDataUtil spDataUtil;
 	private String userToken;
 	private String phoneNumber;
+	private Handler mHandler = new Handler(Looper.getMainLooper());
 
 	public MainHotAdapter(Context context, List<MainHotBean> sources) {
 		mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -128,7 +132,13 @@ public class MainHotAdapter extends BaseAdapter {
 				public void run() {
 					HttpDataUtil.postVideoFavorite(mContext, sourceBean.videoId + "");
 					sourceBean.isFav = true;
-					notifyDataSetChanged();
+					// 列表只在主线程刷新
+					mHandler.post(new Runnable() {
+						@Override
+						public void run() {
+							notifyDataSetChanged();
+						}
+					});
 				}
 			});
 		} else {
@@ -150,9 +160,18 @@ public class MainHotAdapter extends BaseAdapter {
 						HttpDataUtil.deleteCollection(mContext, sourceBean.videoId + "");
 						sourceBean.isFav = false;
 					} catch (Exception e) {
-						holder.item_hot_collect_icon.setImageResource(R.drawable.collect_ture_icon);
+						MLog.w("MainHotAdapter", "", e);
 					}
-					notifyDataSetChanged();
+					// 取消失败时恢复收藏图标; 视图只在主线程改动
+					mHandler.post(new Runnable() {
+						@Override
+						public void run() {
+							if (sourceBean.isFav) {
+								holder.item_hot_collect_icon.setImageResource(R.drawable.collect_ture_icon);
+							}
+							notifyDataSetChanged();
+						}
+					});
 				}
 			});
 		} else {

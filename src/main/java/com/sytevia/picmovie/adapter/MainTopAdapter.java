@@ -1,6 +1,8 @@
 package com.sytevia.picmovie.adapter;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.obnerel.commonsurport.MLog;
 import com.obnerel.commonsurport.util.NullUtil;
 import com.obnerel.commonsurport.util.SPDataUtil;
 import com.obnerel.commonsurport.util.UIUtil;
@@ -31,6 +34,7 @@ public class MainTopAdapter extends BaseAdapter {
 	private SPDataUtil spDataUtil;
 	private String userToken;
 	private String phoneNumber;
+	private Handler mHandler = new Handler(Looper.getMainLooper());
 	private boolean isCollect;
 
 	public MainTopAdapter(Context context, List<MainTopInfo> sources) {
@@ -131,7 +135,13 @@ public class MainTopAdapter extends BaseAdapter {
 				public void run() {
 					HttpDataUtil.postVideoFavorite(mContext, sourceBean.videoId + "");
 					sourceBean.isFavorited = true;
-					notifyDataSetChanged();
+					// 列表只在主线程刷新
+					mHandler.post(new Runnable() {
+						@Override
+						public void run() {
+							notifyDataSetChanged();
+						}
+					});
 				}
 			});
 		} else {
@@ -153,9 +163,18 @@ public class MainTopAdapter extends BaseAdapter {
 						HttpDataUtil.deleteCollection(mContext, sourceBean.videoId + "");
 						sourceBean.isFavorited = false;
 					} catch (Exception e) {
-						holder.item_hot_collect_icon.setImageResource(R.drawable.collect_ture_icon);
+						MLog.w("MainTopAdapter", "", e);
 					}
-					notifyDataSetChanged();
+					// 取消失败时恢复收藏图标; 视图只在主线程改动
+					mHandler.post(new Runnable() {
+						@Override
+						public void run() {
+							if (sourceBean.isFavorited) {
+								holder.item_hot_collect_icon.setImageResource(R.drawable.collect_ture_icon);
+							}
+							notifyDataSetChanged();
+						}
+					});
 				}
 			});
 		} else {

@@ -84,6 +84,7 @@ public class MovieCellAdapter extends BaseAdapter {
 		if (item != null) {
 			// Reset first so a recycled row never keeps the previous item's picture when this item
 			// has no cover.
+			holder.search_movie_img.setImageDrawable(null);
 			holder.search_movie_img.setBackgroundResource(R.drawable.spic);
 			if (!NullUtil.isNull(item.coverFigure)) {
 				mImgCacheManager.display(holder.search_movie_img, item.coverFigure);

@@ -108,8 +108,12 @@ public class PicMoviePlayAdapter extends BaseAdapter {
 	// Scales the view height so the image keeps its aspect ratio at the current width
 	private static void setImgHeight(View view, Drawable drawable) {
 
-		// Width is 0 if the view has not been laid out yet, which gives a height of 0.
+		// Width is 0 if the view has not been laid out yet; the row then takes the screen's width,
+		// which the list fills.
 		int iCurrentWidth = view.getWidth();
+		if (iCurrentWidth == 0) {
+			iCurrentWidth = view.getResources().getDisplayMetrics().widthPixels;
+		}
 
 		// Height = width / image width × image height; a 400×300 image in a 1080 wide view gives
 		// 810. A zero-width image makes the float division infinite, and the int cast then yields

@@ -85,6 +85,8 @@ public class SubjectListAdapter extends BaseAdapter {
 		// For example a watchCount of 120 gives "120人观看".
 		holder.subject_watch.setText(new StringBuilder(String.valueOf(info.watchCount)).append("人观看").toString());
 
+		// A recycled row drops the previous topic's blurred background until this one loads.
+		holder.imageView.setBackground(null);
 		bitmapUtils.display(holder.imageView, info.previewImage,
 				new BitmapLoadCallBack<View>() {
 					@Override

@@ -88,14 +88,17 @@ public class TimelineAdapter extends BaseAdapter {
 		viewHolder.time_movie_long.setText("总时长:" + "1小时30分钟");
 		if (!NullUtil.isNull(mHistoryBean.start_time)) {
 			// Only the part before the first space is shown, for example "2020-01-02 10:30:00"
-			// gives "2020-01-02". When start_time is empty the row keeps the text of its previous
-			// entry.
+			// gives "2020-01-02". When start_time is empty the row shows no date.
 			viewHolder.show_time.setText(mHistoryBean.start_time.split(" ")[0]);
+		} else {
+			viewHolder.show_time.setText("");
 		}
 		if (!NullUtil.isNull(mHistoryBean.time_length)) {
 			// time_length must parse as a long; a non-numeric value throws NumberFormatException.
-			// When it is empty the row keeps the text of its previous entry.
+			// When it is empty the row shows no watch time.
 			viewHolder.time_watch_long.setText("观看时长:" +  CommonUtils.formatDuring(Long.parseLong(mHistoryBean.time_length)));
+		} else {
+			viewHolder.time_watch_long.setText("");
 		}
 		if(NullUtil.isNull(mHistoryBean.indexImgUrl)){
 			viewHolder.movie_icon.setImageResource(R.drawable.greyicon) ;

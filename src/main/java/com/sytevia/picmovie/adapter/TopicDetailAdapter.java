@@ -92,8 +92,9 @@ public class TopicDetailAdapter extends BaseAdapter {
     		}
         }
         // series_tv is only written for the labels "TV" and "MOVIE" with status 0 or 1; other
-        // cases keep the text of the previously bound item. A null label throws here.
-        if (mTopicMovieList.videoCategoryLabel.equals ("TV")){
+        // cases leave it empty.
+        mHolder.series_tv.setText("");
+        if ("TV".equals(mTopicMovieList.videoCategoryLabel)){
             switch (mTopicMovieList.videoStatus) {
             case 0:    //0连载1完结
             	// For example a current episode of 12 gives "更新至12集".
@@ -106,7 +107,7 @@ public class TopicDetailAdapter extends BaseAdapter {
             }
         }
 
-        if (mTopicMovieList.videoCategoryLabel.equals("MOVIE")) {
+        if ("MOVIE".equals(mTopicMovieList.videoCategoryLabel)) {
             switch (mTopicMovieList.videoStatus) {
             case 0:    //0连载1完结
             	String current_num = mTopicMovieList.videoCurrentNo  + "集";

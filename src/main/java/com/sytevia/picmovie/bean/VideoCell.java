@@ -41,9 +41,6 @@ public class VideoCell {
     public static List<VideoCell> paraseJsonGetVideoCell(String jsonStr) {
         // Returns an empty list, never null, on bad JSON or a false resultStatus.
         List<VideoCell> httpResult = new ArrayList<VideoCell>();
-        // This one list is created once and assigned to every cell, so each VideoCell ends up
-        // sharing all images from all cells. With two cells of 2 and 3 images, both show 5.
-        List<VideoContents> mVideoContents = new ArrayList<VideoContents>();
         try {
             JSONObject jsonObject = new JSONObject(jsonStr);
             boolean resultStatus = jsonObject.optBoolean("resultStatus");
@@ -52,6 +49,8 @@ public class VideoCell {
                 if(obj!=null){
                     for(int i = 0; i<obj.length();i++){
                         VideoCell mVideoCell = new VideoCell();
+                        // Each cell gets its own list of images.
+                        List<VideoContents> mVideoContents = new ArrayList<VideoContents>();
                         // getJSONObject throws if an entry is not an object, and the whole result
                         // then stops at the cells already added.
                         JSONObject oj = obj.getJSONObject(i);

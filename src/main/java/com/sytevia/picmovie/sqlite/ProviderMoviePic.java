@@ -53,7 +53,7 @@ public class ProviderMoviePic {
 		MLog.i(TAG, ":updateMovieDetailToDB()");
 		ContentValues values = MovieDetail2ContentValues(detailInfo);
 		int num = mContentResolver.update(CONTENT_URI, values, "movie_id = ? and "
-				+ "detail_id = ?", new String[] { detailInfo.movie_id,
+				+ "image_id = ?", new String[] { detailInfo.movie_id,
 				detailInfo.imageId + "" });
 		if (num != 0) {
 			MLog.i(TAG, "updateMovieDetailToDB() success " + num);

@@ -264,7 +264,7 @@ public class ActOne extends Activity implements OnHeaderRefreshListener,
 		// 销毁position位置的界面
 		@Override
 		public void destroyItem(View arg0, int position, Object arg2) {
-			((ViewPager) arg0).removeView(pageViews.get(position));
+			((ViewPager) arg0).removeView((View) arg2);
 		}
 
 		// 初始化position位置的界面
@@ -275,9 +275,8 @@ public class ActOne extends Activity implements OnHeaderRefreshListener,
 			pageViews.get(position).setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					// Looks the item up in the response list rather than in galleryCells; both
-					// hold the same entries after a refresh.
-					Videos item = mHomePageDetailBean.resultData.galleryArea.get(position);
+					// Looks the item up in galleryCells, the slides that are shown.
+					Videos item = galleryCells.get(position);
 					StartActMng.startActIntro(ActOne.this, item.videoId+"", item.videoCurrentNo+"", item.videoName);
 				}
 			});
@@ -527,6 +526,7 @@ public class ActOne extends Activity implements OnHeaderRefreshListener,
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		mHandler.removeMessages(GALLERY_LOOPER_MSG);
 		// Stops all downloads through a fresh DownContainer when this screen is destroyed.
 		DownContainer mDownContainer = new DownContainer();
 		mDownContainer.stopAllDownload();

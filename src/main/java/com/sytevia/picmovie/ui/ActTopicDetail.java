@@ -201,11 +201,10 @@ public class ActTopicDetail extends Activity implements AdapterView.OnItemClickL
 										@Override
 										public void onItemClick(AdapterView<?> parent, View view, int position,
 												long id) {
-											// The position indexes the same list that was given to
-											// the adapter. The field is read at click time, so it
-											// can point to the list from a later resume.
-											TopicDetailMovieListBean.TopicMovieList mTopicMovieList = mTopicDetailMovieListBean.resultData.videoList
-													.get(position);
+											// The position indexes the list of the grid's own
+											// adapter, the one that is shown.
+											TopicDetailMovieListBean.TopicMovieList mTopicMovieList = (TopicDetailMovieListBean.TopicMovieList) parent
+													.getItemAtPosition(position);
 											StartActMng.startActPicMoviePlay(ActTopicDetail.this, mTopicMovieList.videoId + "",
 													mTopicMovieList.videoCurrentNo + "", mTopicMovieList.videoName,
 													mTopicMovieList.coverFigure,

@@ -77,6 +77,9 @@ public class ProviderTest {
 		}
 		pics.batchInsertMovieDetailToDB(list);
 		assertEquals(2, pics.queryDetailList("3", "1").size());
+		list.get(0).imageDesc = "第一幅";
+		pics.updateMovieDetailToDB(list.get(0));
+		assertEquals("第一幅", pics.queryDetailList("3", "1").get(0).imageDesc);
 		assertEquals(1, pics.deleteMovieDetail("3", "2"));
 		assertNull(pics.queryDetailList("3", "2"));
 	}

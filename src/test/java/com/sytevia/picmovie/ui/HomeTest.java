@@ -21,14 +21,18 @@ import com.sytevia.picmovie.StubServerRule;
 import com.sytevia.picmovie.bean.HistoryBean;
 import com.sytevia.picmovie.sqlite.ProviderMovie;
 
+import com.google.gson.JsonArray;
+
 import java.nio.file.Path;
 import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StubServer;
@@ -93,6 +97,40 @@ public class HomeTest {
 		long loads = stub.served("/video/index/v1");
 		one.onHeaderRefresh(null);
 		AppDriver.waitUntil("a second load", () -> stub.served("/video/index/v1") == loads + 1);
+	}
+
+	@Test
+	public void theCarouselFollowsRefreshesAndStopsWithHome() throws Exception {
+		ActivityController<ActOne> home = Robolectric.buildActivity(ActOne.class).setup();
+		ActOne one = home.get();
+		ViewPager gallery = (ViewPager) one.findViewById(R.id.guidePages);
+		AppDriver.waitUntil("two slides", () -> gallery.getAdapter() != null && gallery.getAdapter().getCount() == 2);
+		AppDriver.advance(Duration.ofSeconds(3));
+		assertEquals(1, gallery.getCurrentItem());
+
+		stub.serve(AppDriver.seed(seed -> {
+			JsonArray movies = seed.getAsJsonArray("movies");
+			while (movies.size() > 1) {
+				movies.remove(1);
+			}
+		}));
+		one.onHeaderRefresh(null);
+		AppDriver.waitUntil("one slide", () -> gallery.getAdapter().getCount() == 1);
+
+		stub.serve(AppDriver.seed(seed -> seed.add("movies", new JsonArray())));
+		one.onHeaderRefresh(null);
+		AppDriver.waitUntil("an answer without slides", () -> stub.served("/video/index/v1") == 1);
+		AppDriver.waitUntil("the kept slide", () -> gallery.getChildCount() == 1);
+		gallery.getChildAt(0).performClick();
+		assertEquals("ActMovieIntro 101", extra(shadowOf(one).getNextStartedActivity(), "movieID"));
+
+		stub.serve(StubServer.defaultSeed());
+		one.onHeaderRefresh(null);
+		AppDriver.waitUntil("two slides again", () -> gallery.getAdapter().getCount() == 2);
+		home.pause().stop().destroy();
+		int shown = gallery.getCurrentItem();
+		AppDriver.advance(Duration.ofSeconds(3));
+		assertEquals(shown, gallery.getCurrentItem());
 	}
 
 	@Test

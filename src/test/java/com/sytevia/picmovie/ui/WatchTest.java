@@ -134,6 +134,9 @@ public class WatchTest {
 		for (int i = 0; i < 4; i++) {
 			assertTrue(((VideoContents) pictures.getAdapter().getItem(i)).imageUrl.startsWith("file:"));
 		}
+		// a picture row made before the list lays it out still gets the picture's height
+		AppDriver.waitUntil("a picture at its height", () -> pictures.getAdapter().getView(0, null, pictures)
+				.findViewById(R.id.movie_bg).getLayoutParams().height > 0);
 	}
 
 	@Test
