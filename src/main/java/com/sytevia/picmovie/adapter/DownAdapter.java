@@ -89,6 +89,7 @@ public class DownAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
+		holder.item = item;
 		mImgCacheManager.display(holder.down_movie_icon, item.indexImgUrl);
 
 		setListener(holder, item, pos);
@@ -106,27 +107,39 @@ public class DownAdapter extends BaseAdapter {
 		mDownContainer.setListener(Integer.parseInt(item.movieID), item.movieCurrentNo, new IDownListener() {
 			@Override
 			public void onProgress(int nowSize, int totalSize) {
-				// Callbacks change the shared holder and also the item's bDownloading, so a later
-				// itemShow redraws the same state after the row is recycled.
+				// Callbacks keep the item's percent and bDownloading, so a later itemShow redraws
+				// the same state; the holder changes only while it still shows this item.
+				item.percent = nowSize;
+				item.bDownloading = true;
+				if (holder.item != item) {
+					return;
+				}
 				holder.percentTV.setText(nowSize + "/" + totalSize);
 				setProgressDownload(holder, nowSize, totalSize);
 				holder.waiting_progressBar.setVisibility(View.VISIBLE);
 				holder.operaterImg.setImageResource(R.drawable.download_to_stop);
-				item.bDownloading = true;
 			}
 
 			@Override
 			public void onExit() {
+				item.bDownloading = false;
+				if (holder.item != item) {
+					return;
+				}
 				holder.waiting_progressBar.setVisibility(View.INVISIBLE);
 				holder.operaterImg.setImageResource(R.drawable.download_to_start);
-				item.bDownloading = false;
 			}
 
 			@Override
 			public void onEnd(int totalSize) {
+				UIUtil.showToast(mContext, "下载完成  " + "\"" + item.movie_name + "\"");
+				item.percent = totalSize;
+				item.bDownloading = false;
+				if (holder.item != item) {
+					return;
+				}
 				holder.percentTV.setText("已完成");
 				setProgressDownload(holder, totalSize, totalSize);
-				UIUtil.showToast(mContext, "下载完成  " + "\"" + item.movie_name + "\"");
 				holder.waiting_progressBar.setVisibility(View.GONE);
 				// After completion the start/stop button is hidden and only delete remains;
 				// itemShow does the same when percent equals max.
@@ -134,15 +147,17 @@ public class DownAdapter extends BaseAdapter {
 				holder.delImg.setVisibility(View.VISIBLE);
 
 				holder.operaterImg.setImageResource(R.drawable.download_to_start);
-				item.bDownloading = false;
 			}
 
 			@Override
 			public void onBegin() {
 				UIUtil.showToast(mContext, "开始下载  " + "\"" + item.movie_name + "\"" );
+				item.bDownloading = true;
+				if (holder.item != item) {
+					return;
+				}
 				holder.waiting_progressBar.setVisibility(View.VISIBLE);
 				holder.operaterImg.setImageResource(R.drawable.download_to_stop);
-				item.bDownloading = true;
 			}
 		});
 	}
@@ -156,6 +171,7 @@ public class DownAdapter extends BaseAdapter {
 		holder.percentTV.setText(item.percent + "/" + item.max);
 		// Throws NumberFormatException if max is not numeric, because it is stored as a string.
 		setProgressDownload(holder, item.percent, Integer.parseInt(item.max));
+		holder.operaterImg.setVisibility(View.VISIBLE);
 		if (item.bDownloading) {
 			holder.operaterImg.setImageResource(R.drawable.download_to_stop);
 			holder.waiting_progressBar.setVisibility(View.VISIBLE);
@@ -169,8 +185,8 @@ public class DownAdapter extends BaseAdapter {
 			holder.operaterImg.setVisibility(View.GONE);
 			holder.delImg.setVisibility(View.VISIBLE);
 		}
-		// Key is id and episode concatenated, e.g. "12"+3 -> "123"; "1"+23 gives the same key.
-		String key = item.movieID + item.movieCurrentNo;
+		// Key is id, "_" and episode, as DownContainer keeps it, e.g. "12_3".
+		String key = item.movieID + "_" + item.movieCurrentNo;
 		Downer down = DownContainer.containerMap.get(key);
 		// A status of 4 overrides the progress text with the waiting state.
 		if (down != null && down.download_status == 4) {
@@ -203,11 +219,10 @@ public class DownAdapter extends BaseAdapter {
 					@Override
 					public void oKClick(View view) {
 						uniformDialog.dismiss();
-						String keyID = item.movieID + item.movieCurrentNo;
+						String keyID = item.movieID + "_" + item.movieCurrentNo;
 						DownContainer.removeDownLoad(keyID);
-						// Deletes by movieID only, so every stored entry sharing that id goes, not
-						// just this episode.
-						mProviderDown.deleteHistoryBean(item.movieID);
+						// Deletes this episode's entry alone.
+						mProviderDown.deleteHistoryBean(item.movieID, item.movieCurrentNo);
 						// Removes by the position captured at bind time; the list must not change
 						// before the dialog is confirmed.
 						mHistorys.remove(pos);
@@ -239,7 +254,7 @@ public class DownAdapter extends BaseAdapter {
 						setDownloadListener(holder, item);
 
 						// 显示等待视频状态
-						String key = movieCell.videoId + "" + item.movieCurrentNo;
+						String key = movieCell.videoId + "_" + item.movieCurrentNo;
 						// Assumes addDownload has put an entry under this key; if none exists the
 						// next line throws NullPointerException.
 						Downer down = DownContainer.containerMap.get(key);
@@ -253,7 +268,7 @@ public class DownAdapter extends BaseAdapter {
 				} else { // 停止下载
 					holder.operaterImg.setImageResource(R.drawable.download_to_start);
 					holder.waiting_progressBar.setVisibility(View.INVISIBLE);
-					String keyID = item.movieID + item.movieCurrentNo;
+					String keyID = item.movieID + "_" + item.movieCurrentNo;
 					mDownContainer.stopDownload(keyID);
 				}
 			}
@@ -261,6 +276,7 @@ public class DownAdapter extends BaseAdapter {
 	}
 
 	class ViewHolder {
+		public HistoryBean item;
 		public TextView movieName;
 		public TextView percentTV;
 		public ImageView delImg;

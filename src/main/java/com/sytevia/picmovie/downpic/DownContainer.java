@@ -10,22 +10,23 @@ import com.sytevia.picmovie.http.HttpDataUtil;
 import com.sytevia.picmovie.sqlite.ProviderMovie;
 import com.sytevia.picmovie.sqlite.ProviderMovieDetail;
 
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Keeps every download in one static map keyed by video id followed by episode number. Only
+ * Keeps every download in one static map keyed by video id, "_" and episode number. Only
  * DOWNLOADING_SIZE tasks may run at once.
  */
 public class DownContainer {
 
 	private static final int DOWNLOADING_SIZE = 1;
 	private Downer downer;
-	public static HashMap<String, Downer> containerMap = new HashMap<String, Downer>();
+	// The timer thread walks the map while other threads add and remove tasks.
+	public static Map<String, Downer> containerMap = new ConcurrentHashMap<String, Downer>();
 	private static Timer timer;
 	private int currentPlayNum = 1;
 	private VideosDetail mVideosDetail;
@@ -43,9 +44,9 @@ public class DownContainer {
 		MLog.e(TAG, "addDownload() mCurrentPlayNum:" + mCurrentPlayNum
 				+ ",item.videoId:" + item.videoId);
 		downLoadInit(context, item, mCurrentPlayNum);
-		// Key is plain concatenation, so video 1 episode 23 and video 12 episode 3 both give
-		// "123". The same string must be used by setListener and Downer's removeDownLoad call.
-		String key = "" + item.videoId + mCurrentPlayNum;
+		// Video 1 episode 23 gives "1_23", video 12 episode 3 "12_3". The same string must be used
+		// by setListener and Downer's removeDownLoad call.
+		String key = item.videoId + "_" + mCurrentPlayNum;
 		downer = containerMap.get(key);
 		// An existing task is stopped first so that it can be restarted or queued below without
 		// running twice.
@@ -54,8 +55,8 @@ public class DownContainer {
 		} else {// 新任务
 			downer = new Downer(context, item.videoId, mCurrentPlayNum);
 			containerMap.put(key, downer);
-			// Only new tasks fetch and store the detail; the fetch runs on the pool and reads
-			// mMovieID, set by downLoadInit above.
+			// Only new tasks fetch and store the detail; the fetch runs on the pool with the movie
+			// and episode set by downLoadInit above.
 			saveDownloadData();
 		}
 		if (isDownLoadTask()) {
@@ -108,7 +109,7 @@ public class DownContainer {
 			IDownListener listener) {
 		MLog.e(TAG, "setListener() mCurrentPlayNum:" + mCurrentPlayNum
 				+ ",videoId:" + videoId);
-		String key = "" + videoId + mCurrentPlayNum;
+		String key = videoId + "_" + mCurrentPlayNum;
 		MLog.e(TAG, "setListener() key=" + key);
 		Downer downer = containerMap.get(key);
 		if (null != downer) {
@@ -166,7 +167,7 @@ public class DownContainer {
 		return isTask;
 	}
 
-	private void saveNameToDB(VideosDetail item) {
+	private synchronized void saveNameToDB(VideosDetail item, int currentPlayNum) {
 		MLog.e(TAG, "saveNameToDB() id:" + item.videoId + ",Name:"
 				+ item.videoName);
 		mDownNameInfo = new HistoryBean();
@@ -223,14 +224,18 @@ public class DownContainer {
 	}
 
 	private void saveDownloadData() {
+		// The task keeps this call's movie and episode, which a later addDownload may overwrite.
+		final int movieID = mMovieID;
+		final int playNum = currentPlayNum;
 		MyApplication.myThreadPool.submit(new Runnable() {
 			@Override
 			public void run() {
-				DownContainer.this.mVideosDetail = HttpDataUtil
+				VideosDetail detail = HttpDataUtil
 						.getMovieDetailData(DownContainer.this.mContext,
-								"" + mMovieID);
-				saveNameToDB(DownContainer.this.mVideosDetail);
-				saveDetailsToDB(DownContainer.this.mVideosDetail);
+								"" + movieID);
+				DownContainer.this.mVideosDetail = detail;
+				saveNameToDB(detail, playNum);
+				saveDetailsToDB(detail);
 			}
 		});
 	}

@@ -29,7 +29,9 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -70,8 +72,11 @@ public class Downer {
 		mProviderMoviePic = new ProviderMoviePic(
 				mContext.getApplicationContext());
 		mHandler = new Handler(Looper.getMainLooper());
-		// Each Downer owns its own pool, and it is never shut down here.
-		mExecutorService = Executors.newFixedThreadPool(5);
+		// Each Downer owns its own pool; its threads end when they have been idle for a minute.
+		ThreadPoolExecutor pool = new ThreadPoolExecutor(5, 5, 60L, TimeUnit.SECONDS,
+				new LinkedBlockingQueue<Runnable>());
+		pool.allowCoreThreadTimeOut(true);
+		mExecutorService = pool;
 	}
 
 	public void setListener(IDownListener listener) {
@@ -119,9 +124,9 @@ public class Downer {
 						mHandler.post(new Runnable() {
 							@Override
 							public void run() {
-								// Reads mVideosDetail, which is null if the detail request failed.
+								// mVideosDetail is null if the detail request failed.
 								UIUtil.showToast(Downer.this.mContext,
-										Downer.this.mVideosDetail.videoName
+										(Downer.this.mVideosDetail == null ? "" : Downer.this.mVideosDetail.videoName)
 												+ " 未获取到影片内容，请稍后重试下载！");
 							}
 						});
@@ -190,8 +195,11 @@ public class Downer {
 				mExecutorService.submit(new Runnable() {
 					@Override
 					public void run() {
-						// i and downloadCount are shared across pool threads without locking.
-						i++;
+						// i and downloadCount are shared across pool threads, so they change under
+						// the Downer's lock.
+						synchronized (Downer.this) {
+							i++;
+						}
 						if (!isExit()
 								&& ConnectChecker.getInstance().isConnected(
 										mContext)) {
@@ -206,12 +214,17 @@ public class Downer {
 								MyFilesManager.saveBmpToSD(
 										mVideoContents.imageUrl, bmp, mContext);
 							}
-							downloadCount += 1;
-							// Progress is written to the database only at completion here; the
-							// per-image progress goes to the listener alone.
-							if (downloadCount >= max && i > max - 1) {
-								downloadCount = max;
-								updateDownDB(downloadCount, max);
+							// the count this image reached, as the listener is told it
+							final int done;
+							synchronized (Downer.this) {
+								downloadCount += 1;
+								done = downloadCount;
+								// Progress is written to the database only at completion here;
+								// the per-image progress goes to the listener alone. All
+								// max + 1 images count before completion.
+								if (downloadCount > max) {
+									updateDownDB(downloadCount, max);
+								}
 							}
 							mHandler.post(new Runnable() {
 								@Override
@@ -223,18 +236,16 @@ public class Downer {
 												"mListener="
 														+ mListener);
 										if (null != mListener) {
-											if (downloadCount <= 1) {
+											if (done <= 1) {
 												mListener.onBegin();
-											} else if (downloadCount >= max) {
-												// 防止下载大于总数
-												downloadCount = max;
+											} else if (done > max) {
 												mListener.onEnd(max);
 												DownContainer
 														.removeDownLoad(mMovieID
-																+ currentPlayNum);
+																+ "_" + currentPlayNum);
 											} else {
 												mListener.onProgress(
-														downloadCount, max);
+														done, max);
 											}
 										}
 									} else {
@@ -252,9 +263,15 @@ public class Downer {
 							// pushes i past max - 1.
 							if (i > max - 1) {
 								updateDownDB(downloadCount, max);
-								if (null != mListener) {
-									mListener.onExit();
-								}
+								// the listener runs on the main thread
+								mHandler.post(new Runnable() {
+									@Override
+									public void run() {
+										if (null != mListener) {
+											mListener.onExit();
+										}
+									}
+								});
 							}
 						}
 					}

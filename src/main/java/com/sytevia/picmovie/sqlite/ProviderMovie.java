@@ -349,6 +349,14 @@ public class ProviderMovie {
 		return result;
 	}
 
+	/**
+	 * Deletes the row of one episode of the movie.
+	 */
+	public synchronized int deleteHistoryBean(String movieID, int movieCurrentNo) {
+		return mContentResolver.delete(CONTENT_URI_MOVIEINFO,
+				"movie_id = ? and movie_current_no = ? ", new String[] { movieID, "" + movieCurrentNo });
+	}
+
 	public int deleteAll() {
 		int result = 0;
 		try {

@@ -475,6 +475,7 @@ public class ActDownload extends Activity implements
 			// Resets the row to its running look first, since recycled rows keep the views of the
 			// last item shown.
 			waiting_progressBar.setVisibility(View.VISIBLE);
+			operaterImg.setVisibility(View.VISIBLE);
 			operaterImg.setImageResource(R.drawable.download_to_stop);
 			HttpHandler.State state = downloadInfo.getState();
 			switch (state) {

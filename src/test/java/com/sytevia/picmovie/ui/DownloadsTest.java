@@ -94,5 +94,16 @@ public class DownloadsTest {
 		AppDriver.waitUntil("the resumed download done", () -> info.getState() == HttpHandler.State.SUCCESS);
 		assertEquals("星河旅人 | 已下载", AppDriver.rows(downloads).get(0));
 		assertFalse(zip.length() == 0);
+
+		// the finished row, reused for a failed download, offers its start button again
+		stub.server().stop();
+		DownloadInfo second = MyApplication.downloadManager.addNewDownload(
+				"http://video.example:20610/files/101_2_Standard.zip", zip.getPath() + ".2", "101", "2", "星河旅人", null, null);
+		AppDriver.waitUntil("the second failure", () -> second.getState() == HttpHandler.State.FAILURE);
+		ListView list = (ListView) downloads.findViewById(R.id.downListview);
+		View reused = row(downloads);
+		assertEquals(View.GONE, reused.findViewById(R.id.btn_operator).getVisibility());
+		list.getAdapter().getView(1, reused, list);
+		assertEquals(View.VISIBLE, reused.findViewById(R.id.btn_operator).getVisibility());
 	}
 }

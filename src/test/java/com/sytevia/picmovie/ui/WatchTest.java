@@ -22,6 +22,8 @@ import com.sytevia.picmovie.MyApplication;
 import com.sytevia.picmovie.StubServerRule;
 import com.sytevia.picmovie.bean.HistoryBean;
 import com.sytevia.picmovie.bean.VideoContents;
+import com.sytevia.picmovie.bean.VideosDetail;
+import com.sytevia.picmovie.downpic.DownContainer;
 import com.sytevia.picmovie.sqlite.ProviderMovie;
 import com.sytevia.picmovie.util.StartActMng;
 
@@ -137,6 +139,19 @@ public class WatchTest {
 		// a picture row made before the list lays it out still gets the picture's height
 		AppDriver.waitUntil("a picture at its height", () -> pictures.getAdapter().getView(0, null, pictures)
 				.findViewById(R.id.movie_bg).getLayoutParams().height > 0);
+	}
+
+	@Test
+	public void pictureDownloadsOfAlikeNumberedEpisodesAreKeptApartAndAMissingMovieIsTold() {
+		DownContainer container = new DownContainer();
+		for (int[] episode : new int[][] { { 1, 23 }, { 12, 3 } }) {
+			VideosDetail movie = new VideosDetail();
+			movie.videoId = episode[0];
+			container.addDownload(RuntimeEnvironment.getApplication(), movie, episode[1]);
+		}
+		assertEquals(2, DownContainer.containerMap.size());
+		AppDriver.waitUntil("the missing pictures told",
+				() -> " 未获取到影片内容，请稍后重试下载！".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
