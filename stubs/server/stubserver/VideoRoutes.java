@@ -545,6 +545,13 @@ final class VideoRoutes {
 			}
 			return videoList(briefs(s, s.list("favorite:" + req.q("userToken"))), req, 20);
 		});
+		s.route("DELETE", "/video/favorite/delete", req -> {
+			if (s.user(req.json()) == null) {
+				return StubServer.fail("请先登录");
+			}
+			s.list("favorite:" + req.q("userToken")).remove(new JsonPrimitive(Integer.parseInt(req.q("videoId"))));
+			return StubServer.ok(null);
+		});
 
 		// 观看进度与时长上报
 		s.route("POST", "/video/view/report", req -> {

@@ -123,21 +123,20 @@ public class ActCollection extends Activity implements AdapterView.OnItemClickLi
 		Runnable req = new Runnable() {
 			public void run() {
 				// Runs on a new thread per resume, and the result goes back to the UI thread
-				// through runOnUiThread. Several requests can overlap and the last one to finish
-				// wins, since each writes the shared mVideoFavorite field.
-				mVideoFavorite = HttpDataUtil.getFavorites(ActCollection.this.getApplicationContext(),pageNo);
+				// through runOnUiThread. Several requests can overlap; each shows its own answer.
+				final VideoFavorite favorite = HttpDataUtil.getFavorites(ActCollection.this.getApplicationContext(),pageNo);
+				mVideoFavorite = favorite;
 				runOnUiThread(new Runnable() {
 					public void run() {
 						showSubjectListView();
-						// The list is replaced only when both the item list and totalCount are
-						// non-empty. An empty result keeps the previous items on screen, which
-						// covers unfavoriting the last item. A null response or null list would
-						// throw here.
-						if(mVideoFavorite.mVideoFavoriteInfo.size() > 0 && mVideoFavorite.totalCount > 0){
-							mVideoFavoriteInfoList.clear();
-							mVideoFavoriteInfoList.addAll(mVideoFavorite.mVideoFavoriteInfo);
-							mCollectionAdapter.notifyDataSetChanged();
+						// The list is replaced by the items when both the item list and totalCount
+						// are non-empty; an empty result empties it, which covers unfavoriting the
+						// last item.
+						mVideoFavoriteInfoList.clear();
+						if(favorite.mVideoFavoriteInfo.size() > 0 && favorite.totalCount > 0){
+							mVideoFavoriteInfoList.addAll(favorite.mVideoFavoriteInfo);
 						}
+						mCollectionAdapter.notifyDataSetChanged();
 					}
 				});
 			}

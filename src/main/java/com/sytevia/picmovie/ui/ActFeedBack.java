@@ -43,6 +43,10 @@ public class ActFeedBack extends Activity {
     private Handler myHandler = new Handler() {
         public void handleMessage(Message msg) {
 
+            // A result that comes after the screen is gone is dropped.
+            if (isDestroyed()) {
+                return;
+            }
             switch (msg.what) {
                 // 46 is the success message, posted 2 s after the upload returns; 45 is the
                 // failure message, posted at once.
@@ -219,8 +223,9 @@ public class ActFeedBack extends Activity {
 
         super.onDestroy();
         // Drops any pending 45/46 message so the handler does not touch views or dialogs after the
-        // activity is gone.
+        // activity is gone, and closes the waiting dialog with it.
         myHandler.removeCallbacksAndMessages(null);
+        closeDialog();
     }
 
     @Override

@@ -145,13 +145,15 @@ public class ActHistory extends Activity implements View.OnClickListener {
 				// mHandler, so mHistories is touched only on the main thread.
 				final ArrayList<HistoryBean> webDatas = mProviderMovie
 						.queryHistoryBeanList();
-				// On an empty or null result the loader is hidden but mHistories is left as it
-				// was, so rows from an earlier load stay shown.
+				// On an empty or null result the loader is hidden and rows from an earlier load
+				// are cleared.
 				if (NullUtil.isNull(webDatas)) {
 					mHandler.post(new Runnable() {
 
 						@Override
 						public void run() {
+							mHistories.clear();
+							newHistoryAdapter.notifyDataSetChanged();
 							showSubjectListView();
 						}
 					});

@@ -123,11 +123,8 @@ public class ActMovieSetting extends ActSetting {
         final CustomDialog uniformDialog = new CustomDialog(ActMovieSetting.this);
         uniformDialog.show();
         uniformDialog.setTitle("提示");
-        // The cancel button and divider are hidden, so OK is the only button; tapping it always
-        // starts the deletion, which also removes downloaded movies.
+        // OK starts the deletion, which also removes downloaded movies; cancel keeps everything.
         uniformDialog.setContent("下载的电影也将清除，确定清除缓存吗？");
-        uniformDialog.findViewById(R.id.cancle_btn).setVisibility(View.GONE);
-        uniformDialog.findViewById(R.id.dialog_line).setVisibility(View.GONE);
         uniformDialog.setClickListener(new CustomDialog.CustomDialogClickListener() {
 
             @Override

@@ -302,22 +302,25 @@ public class ActSearch extends Activity implements View.OnClickListener,
 
 	/**
 	 * The network fetch runs on the shared pool, and the results are applied on the UI thread,
-	 * because mSearchResults backs the adapter. keyWords is read when the task runs, not when it
-	 * is submitted.
+	 * because mSearchResults backs the adapter. The task keeps the keyWords it was submitted with.
 	 */
 	private void doSearch() {
+		final String words = keyWords;
 		MyApplication.myThreadPool.submit(new Runnable() {
 			@Override
 			public void run() {
 				// 1.开始搜索
 				final List<VideoFavoriteInfo> searchResults = HttpDataUtil
-						.getVideoSearch(getApplicationContext(), keyWords);
+						.getVideoSearch(getApplicationContext(), words);
 				// 2.更新列表数据
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						// This is the only place results are added, and it runs after the clear in
-						// search(), so the list holds only the latest query.
+						// Only the latest query's answer is shown, in place of what the list held.
+						if (!words.equals(keyWords)) {
+							return;
+						}
+						mSearchResults.clear();
 						mSearchResults.addAll(searchResults);
 						mSearchAdapter.notifyDataSetChanged();
 						showSearchResultListview();
@@ -476,7 +479,7 @@ public class ActSearch extends Activity implements View.OnClickListener,
 				max = i * 3 + y;
 				switch (y) {
 				case 0:
-
+					max = i * 3 + 3;
 					break;
 				case 1:
 					image2.setVisibility(View.GONE);
@@ -572,7 +575,7 @@ public class ActSearch extends Activity implements View.OnClickListener,
 				max = i * 3 + y;
 				switch (y) {
 				case 0:
-
+					max = i * 3 + 3;
 					break;
 				case 1:
 					image2.setVisibility(View.GONE);

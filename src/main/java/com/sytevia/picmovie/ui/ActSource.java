@@ -106,9 +106,10 @@ public class ActSource extends Activity implements View.OnClickListener,
 						// retry text, and still switches away from the progress view.
 						if (webDatas != null && webDatas.size() > 0) {
 							mSources.clear();
-							// The header view is added on every successful load, so a refresh
-							// after a prior success stacks another header above the list.
-							initHeadView();
+							// The header view is added by the first successful load only.
+							if (mSourceListview.getHeaderViewsCount() == 0) {
+								initHeadView();
+							}
 							mSources.addAll(webDatas);
 							mSourceAdapter = new SourceAdapter(
 									ActSource.this, mSources);

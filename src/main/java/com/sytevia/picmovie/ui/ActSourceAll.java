@@ -215,16 +215,18 @@ public class ActSourceAll extends Activity implements OnItemClickListener,
 	private void getSoureData() {
 		new Thread() {
 			public void run() {
-				mSearchSourceBean = HttpDataUtil.getSearchSource(
+				// Kept in a local as well, since a filter search writes the same field.
+				final SearchSourceBean bean = HttpDataUtil.getSearchSource(
 						getApplicationContext(), currentPage);
+				mSearchSourceBean = bean;
 				
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						if(!NullUtil.isNull(mSearchSourceBean.resultData)){
+						if(!NullUtil.isNull(bean.resultData)){
 							// Results are appended, so pages stack in the order they arrive. A
 							// header refresh clears the list first.
-							mSourceList.addAll(mSearchSourceBean.resultData);
+							mSourceList.addAll(bean.resultData);
 							mNormalAdapter.notifyDataSetChanged();
 						}
 						// Every library fetch returns the screen to library mode, even one
@@ -255,26 +257,32 @@ public class ActSourceAll extends Activity implements OnItemClickListener,
 			public void run() {
 				mSearchItemBean = HttpDataUtil
 						.getSearchItem(getApplicationContext());
-				if (mSearchItemBean != null && mSearchItemBean.resultStatus) {
-					if (!NullUtil.isNull(mSearchItemBean.resultData)) {
-						for (int i = 0; i < mSearchItemBean.resultData.size(); i++) {
-							layout_search_select_layout
-									.setVisibility(View.VISIBLE);
-							String filterType = mSearchItemBean.resultData
-									.get(i).filterType;
-							mFilterConditions = mSearchItemBean.resultData
-									.get(i).filterConditions;
-							// Keyed by filterType. Two result entries with the same type collapse
-							// into one, making the map smaller than resultData.
-							mSearchItem.put(filterType, mFilterConditions);
+				// The views change on the UI thread only.
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						if (mSearchItemBean != null && mSearchItemBean.resultStatus) {
+							if (!NullUtil.isNull(mSearchItemBean.resultData)) {
+								for (int i = 0; i < mSearchItemBean.resultData.size(); i++) {
+									layout_search_select_layout
+											.setVisibility(View.VISIBLE);
+									String filterType = mSearchItemBean.resultData
+											.get(i).filterType;
+									mFilterConditions = mSearchItemBean.resultData
+											.get(i).filterConditions;
+									// Keyed by filterType. Two result entries with the same type collapse
+									// into one, making the map smaller than resultData.
+									mSearchItem.put(filterType, mFilterConditions);
 
+								}
+							} else {
+								layout_search_select_layout.setVisibility(View.GONE);
+							}
+						}else {
+							layout_search_select_layout.setVisibility(View.GONE);
 						}
-					} else {
-						layout_search_select_layout.setVisibility(View.GONE);
 					}
-				}else {
-					layout_search_select_layout.setVisibility(View.GONE);
-				}
+				});
 			};
 		}.start();
 	}
@@ -286,13 +294,14 @@ public class ActSourceAll extends Activity implements OnItemClickListener,
 		movie_detail_dialog.setVisibility(View.VISIBLE);
 		new Thread() {
 			public void run() {
-				mSearchSourceBean = HttpDataUtil
+				final SearchSourceBean bean = HttpDataUtil
 						.getVideoSearch(getApplicationContext(), sourceTag,currentPage);
+				mSearchSourceBean = bean;
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						if(mSearchSourceBean.resultStatus){
-							mSelectList.addAll(mSearchSourceBean.resultData);
+						if(bean.resultStatus){
+							mSelectList.addAll(bean.resultData);
 							mSelectAdapter.notifyDataSetChanged();
 						}
 						movie_detail_dialog.setVisibility(View.GONE);
@@ -311,6 +320,8 @@ public class ActSourceAll extends Activity implements OnItemClickListener,
 			public void run() {
 				
 				List<VideoFavoriteInfo> searchResults = HttpDataUtil.getVideoSearch(getApplicationContext(), keyWords);
+				// Built here and handed to the grid's list on the UI thread.
+				final List<SearchMovieInfo> found = new ArrayList<SearchMovieInfo>();
 				for (int i = 0; i < searchResults.size(); i++) {
 					SearchSourceBean bSourceBean = new SearchSourceBean();
 					SearchSourceBean.SearchMovieInfo	mtoMovieInfo= bSourceBean.new SearchMovieInfo();
@@ -325,12 +336,17 @@ public class ActSourceAll extends Activity implements OnItemClickListener,
 					mtoMovieInfo.videoScore = (float)searchResults.get(i).videoScore;
 					mtoMovieInfo.playCount = searchResults.get(i).playCount;
 					mtoMovieInfo.isFavorited = searchResults.get(i).isFavorited;
-					mSelectList.add(mtoMovieInfo);
+					found.add(mtoMovieInfo);
 				}
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						
+						// Only the keyword now typed shows its answer, in place of the last one.
+						if (!keyWords.equals(layout_search_et.getText().toString())) {
+							return;
+						}
+						mSelectList.clear();
+						mSelectList.addAll(found);
 						mSelectAdapter.notifyDataSetChanged();
 						movie_detail_dialog.setVisibility(View.GONE);
 					}
@@ -383,12 +399,15 @@ public class ActSourceAll extends Activity implements OnItemClickListener,
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		switch (view.getId()) {
+		switch (parent.getId()) {
 		case R.id.movie_source_all_gv11:
 		case R.id.movie_source_search:
-			if (position < 0 || position > mSourceList.size() - 1)
+			// The item comes from the list the tapped grid shows.
+			List<SearchMovieInfo> shown = parent.getId() == R.id.movie_source_search ? mSelectList
+					: mSourceList;
+			if (position < 0 || position > shown.size() - 1)
 				return;
-			SearchMovieInfo item = mSourceList.get(position);
+			SearchMovieInfo item = shown.get(position);
 			MLog.e(
 					TAG,
 					"onItemClick() videoFavoriteInfoList name:"

@@ -217,13 +217,16 @@ public class ActSourceTypeList extends Activity implements AdapterView.OnItemCli
 	}
 
 	private void refresh() {
-		// The worker thread's currentPage++ moves it on to 2 after page 1 is fetched, so later
+		// Page 1 is fetched and currentPage moves on to 2 here, on the UI thread, so later
 		// loadData calls continue from page 2.
 		currentPage = 1;
+		final int page = currentPage++;
 		new Thread() {
 			public void run() {
 				mVideoTypeRecommend = HttpDataUtil.getVideoTypeRecommend(getApplicationContext(), videoTypeId);
-				mVideoFavorite = HttpDataUtil.getVideoTypeList(getApplicationContext(), videoTypeId, "" + currentPage++);
+				// Kept in a local as well, since a load of more pages writes the same field.
+				final VideoFavorite favorite = HttpDataUtil.getVideoTypeList(getApplicationContext(), videoTypeId, "" + page);
+				mVideoFavorite = favorite;
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
@@ -267,9 +270,9 @@ public class ActSourceTypeList extends Activity implements AdapterView.OnItemCli
 						} else {
 							mRecommendGridview.setVisibility(View.GONE);
 						}
-						if (!NullUtil.isNull(mVideoFavorite.mVideoFavoriteInfo)) {
+						if (!NullUtil.isNull(favorite.mVideoFavoriteInfo)) {
 							mVideoNormals.clear();
-							mVideoNormals.addAll(mVideoFavorite.mVideoFavoriteInfo);
+							mVideoNormals.addAll(favorite.mVideoFavoriteInfo);
 							mNormalAdapter.notifyDataSetChanged();
 						} else {
 							mNormalGridview.setVisibility(View.GONE);
@@ -312,12 +315,13 @@ public class ActSourceTypeList extends Activity implements AdapterView.OnItemCli
 			public void run() {
 				// mPage is final and captured, so the page asked for is fixed when the call is
 				// made even though currentPage moves on.
-				mVideoFavorite = HttpDataUtil.getVideoTypeList(getApplicationContext(), videoTypeId, mPage + "");
+				final VideoFavorite favorite = HttpDataUtil.getVideoTypeList(getApplicationContext(), videoTypeId, mPage + "");
+				mVideoFavorite = favorite;
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						if (!NullUtil.isNull(mVideoFavorite.mVideoFavoriteInfo) && mVideoFavorite.mVideoFavoriteInfo.size() > 0) {
-							mVideoNormals.addAll(mVideoFavorite.mVideoFavoriteInfo);
+						if (!NullUtil.isNull(favorite.mVideoFavoriteInfo) && favorite.mVideoFavoriteInfo.size() > 0) {
+							mVideoNormals.addAll(favorite.mVideoFavoriteInfo);
 							mNormalAdapter.notifyDataSetChanged();
 						} else {
 							mainGridViewFooterLinear.setVisibility(View.GONE);
@@ -378,6 +382,12 @@ public class ActSourceTypeList extends Activity implements AdapterView.OnItemCli
 		super.onPause();
 		YJRAnalysis.onPause_addActEnd(this);
 		MobclickAgent.onPause(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mHandler.removeMessages(GALLERY_LOOPER_MSG);
 	}
 
 }

@@ -72,7 +72,7 @@ public class ActTimeStatistics extends Activity implements View.OnClickListener 
 			timelineAdapter.notifyDataSetChanged();
 			timeSum(mHistory);
 		} else {
-			// show_no_data is never made visible here; it is only hidden when there is history.
+			show_no_data.setVisibility(View.VISIBLE);
 			listView.setVisibility(View.GONE);
 			time_sum_tv.setVisibility(View.GONE);
 		}
@@ -102,9 +102,8 @@ public class ActTimeStatistics extends Activity implements View.OnClickListener 
 			// Drops the milliseconds below a whole second before formatting.
 			movieWatchTime = (movieWatchTime / 1000) * 1000;
 		}
-		// videoDuration is in minutes. The product is computed in int before widening, so totals
-		// above about 35,791 minutes overflow.
-		movieTimeCount = duration * 60 * 1000;
+		// videoDuration is in minutes; the product is computed in long.
+		movieTimeCount = duration * 60L * 1000;
 		// Saved time is shown only when it is positive; watching longer than the total leaves that
 		// line out.
 		if (movieTimeCount > movieWatchTime) {

@@ -1,12 +1,14 @@
 package com.sytevia.picmovie.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,19 +21,24 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.market.picmovie.R;
 import com.sytevia.picmovie.AppDriver;
+import com.sytevia.picmovie.MyApplication;
 import com.sytevia.picmovie.StubServerRule;
 import com.sytevia.picmovie.sqlite.ProviderSearchHistory;
 import com.sytevia.picmovie.ui.widget.ScrollViewX;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -86,23 +93,35 @@ public class LibraryTest {
 		}
 		AppDriver.waitUntil("the Taiwan film", () -> shows(lib, "海边的夏天"));
 
+		// a second keyword typed before the first is answered shows its match alone
+		((EditText) lib.findViewById(R.id.layout_search_et)).setText("星河");
 		((EditText) lib.findViewById(R.id.layout_search_et)).setText("山城");
+		ThreadPoolExecutor pool = (ThreadPoolExecutor) MyApplication.myThreadPool;
+		AppDriver.waitUntil("both keywords answered", () -> stub.served("/video/search") == 2
+				&& pool.getActiveCount() == 0);
 		AppDriver.waitUntil("the keyword's match", () -> shows(lib, "山城往事"));
+		AppDriver.clickItem(lib.getWindow().getDecorView(), R.id.movie_source_search, 0);
+		assertEquals("ActPicMoviePlay 103", opened(lib));
 		((EditText) lib.findViewById(R.id.layout_search_et)).setText("没有这部");
 		AppDriver.waitUntil("no match", () -> AppDriver.rows(lib).isEmpty());
 	}
 
-	@Test
-	public void paging() throws Exception {
+	/** The server's movies and copies of the first up to the id given. */
+	private void serveCopiesUpTo(int last) throws Exception {
 		stub.serve(AppDriver.seed(seed -> {
 			JsonArray movies = seed.getAsJsonArray("movies");
-			for (int id = 201; id <= 212; id++) {
+			for (int id = 201; id <= last; id++) {
 				JsonObject copy = movies.get(0).getAsJsonObject().deepCopy();
 				copy.addProperty("videoId", id);
 				copy.addProperty("videoName", "片" + id);
 				movies.add(copy);
 			}
 		}));
+	}
+
+	@Test
+	public void paging() throws Exception {
+		serveCopiesUpTo(212);
 		ActSourceAll lib = AppDriver.start(ActSourceAll.class, null);
 		AppDriver.waitUntil("the first page", () -> AppDriver.rows(lib).size() == 12);
 		scrollToBottom(lib);
@@ -127,6 +146,11 @@ public class LibraryTest {
 	public void typesListTheirMoviesAndTheHeaderOpensTopics() throws Exception {
 		Activity types = AppDriver.start(ActSource.class, null);
 		AppDriver.waitUntil("the header and five types", () -> AppDriver.rows(types).size() == 6);
+		AdapterView<?> list = (AdapterView<?>) types.findViewById(R.id.source_list);
+		Object shown = list.getAdapter();
+		types.findViewById(R.id.click_refresh).performClick();
+		AppDriver.waitUntil("the types loaded again", () -> list.getAdapter() != shown);
+		assertEquals(6, AppDriver.rows(types).size());
 		AppDriver.clickItem(types.getWindow().getDecorView(), R.id.source_list, 0);
 		assertEquals(ActTopicList.class.getName(),
 				shadowOf(types).getNextStartedActivity().getComponent().getClassName());
@@ -134,12 +158,16 @@ public class LibraryTest {
 		Intent open = shadowOf(types).getNextStartedActivity();
 		assertEquals("4", open.getStringExtra("videoTypeId"));
 
-		Activity type = AppDriver.start(open);
+		ActivityController<ActSourceTypeList> typeScreen = Robolectric.buildActivity(ActSourceTypeList.class, open).setup();
+		Activity type = typeScreen.get();
 		AppDriver.waitUntil("carousel, recommended and listed", () -> shows(type,
 				"一家面馆三代人的故事。", "山城往事 | 一家面馆", "山城往事 | 播放：0"));
 		assertEquals("剧情", ((TextView) type.findViewById(R.id.title_name)).getText().toString());
 		AppDriver.clickItem(type.getWindow().getDecorView(), R.id.recommend_movie_gv, 0);
 		assertEquals("ActMovieIntro 103", opened(type));
+		// the carousel stops with its screen
+		typeScreen.pause().stop().destroy();
+		assertFalse(((Handler) ReflectionHelpers.getField(type, "mHandler")).hasMessages(1000));
 	}
 
 	@Test
@@ -157,10 +185,12 @@ public class LibraryTest {
 		TextView key = (TextView) search.findViewById(R.id.searchText);
 		key.setText("星河");
 		search.findViewById(R.id.search_button).performClick();
-		AppDriver.waitUntil("the first match", () -> shows(search, "星河旅人"));
 		key.setText("山城");
 		search.findViewById(R.id.search_button).performClick();
-		AppDriver.waitUntil("the second match", () -> shows(search, "山城往事"));
+		ThreadPoolExecutor pool = (ThreadPoolExecutor) MyApplication.myThreadPool;
+		AppDriver.waitUntil("both searches answered", () -> stub.served("/video/search") == 2
+				&& pool.getActiveCount() == 0);
+		AppDriver.waitUntil("the second search's match alone", () -> shows(search, "山城往事"));
 		AppDriver.clickItem(search.getWindow().getDecorView(), R.id.search_result_list, 0);
 		assertEquals("ActMovieIntro 103", opened(search));
 
@@ -171,5 +201,14 @@ public class LibraryTest {
 		search.findViewById(R.id.del_search_history_iv).performClick();
 		assertEquals(View.GONE, search.findViewById(R.id.search_history_layout).getVisibility());
 		assertNull(new ProviderSearchHistory(RuntimeEnvironment.getApplication()).queryAllHistory());
+	}
+
+	@Test
+	public void searchShowsEveryHotAndNewFilmWhenTheyFillTheirPages() throws Exception {
+		serveCopiesUpTo(203);
+		Activity search = AppDriver.start(ActSearch.class, null);
+		AppDriver.waitUntil("six hot and six new films", () ->
+				AppDriver.texts(search.findViewById(R.id.movie_hot_viewpager)).split(" \\| ").length == 6
+				&& AppDriver.texts(search.findViewById(R.id.movie_release_viewpager)).split(" \\| ").length == 6);
 	}
 }

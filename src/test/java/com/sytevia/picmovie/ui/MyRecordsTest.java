@@ -13,6 +13,7 @@ import com.market.picmovie.R;
 import com.obnerel.commonsurport.util.SPDataUtil;
 import com.sytevia.picmovie.AppDriver;
 import com.sytevia.picmovie.StubServerRule;
+import com.sytevia.picmovie.http.HttpDataUtil;
 import com.sytevia.picmovie.util.StartActMng;
 
 import java.time.LocalDate;
@@ -106,5 +107,12 @@ public class MyRecordsTest {
 				&& AppDriver.rows(favourites).get(0).startsWith("星河旅人"));
 		AppDriver.clickItem(favourites.getWindow().getDecorView(), R.id.myCollection, 0);
 		assertEquals("101", shadowOf(favourites).getNextStartedActivity().getStringExtra("movieID"));
+
+		// removed elsewhere, it leaves the list when the screen comes back
+		ActivityController<ActCollection> shown = Robolectric.buildActivity(ActCollection.class).setup();
+		AppDriver.waitUntil("the favourite listed again", () -> AppDriver.rows(shown.get()).size() == 1);
+		HttpDataUtil.deleteCollection(RuntimeEnvironment.getApplication(), "101");
+		shown.pause().resume();
+		AppDriver.waitUntil("the favourite gone", () -> AppDriver.rows(shown.get()).isEmpty());
 	}
 }

@@ -2,6 +2,7 @@ package com.sytevia.picmovie.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,17 +19,21 @@ import com.market.picmovie.R;
 import com.obnerel.commonsurport.util.MyFilesManager;
 import com.obnerel.commonsurport.util.SPDataUtil;
 import com.sytevia.picmovie.AppDriver;
+import com.sytevia.picmovie.MyApplication;
 import com.sytevia.picmovie.StubServerRule;
 import com.umeng.message.PushAgent;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -102,6 +107,11 @@ public class SettingsTest {
 		Activity settings = settings();
 		AppDriver.waitUntil("the cache size", () -> text(settings, R.id.clear_cache_size_new).startsWith("2"));
 		settings.findViewById(R.id.layout_clear_new).performClick();
+		android.view.View cancel = ShadowDialog.getLatestDialog().findViewById(R.id.cancle_btn);
+		assertTrue(cancel.isShown());
+		cancel.performClick();
+		assertTrue(picture.exists());
+		settings.findViewById(R.id.layout_clear_new).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.positive_btn).performClick();
 		AppDriver.waitUntil("the cache cleared", () -> "0KB".equals(text(settings, R.id.clear_cache_size_new)));
 		assertFalse(picture.exists());
@@ -135,6 +145,22 @@ public class SettingsTest {
 			AppDriver.advance(java.time.Duration.ofMillis(100));
 			return "提交成功!".equals(ShadowToast.getTextOfLatestToast());
 		});
+	}
+
+	@Test
+	public void feedbackSentAsItsScreenClosesIsStoredAndShowsNothing() throws Exception {
+		ActivityController<ActFeedBack> screen = Robolectric.buildActivity(ActFeedBack.class).setup();
+		((EditText) screen.get().findViewById(R.id.fb_edit)).setText("想看更多纪录片");
+		screen.get().findViewById(R.id.submitTV).performClick();
+		Dialog waiting = ShadowDialog.getLatestDialog();
+		screen.pause().stop().destroy();
+		assertFalse(waiting.isShowing());
+		ShadowToast.reset();
+		ThreadPoolExecutor pool = (ThreadPoolExecutor) MyApplication.myThreadPool;
+		AppDriver.waitUntil("the feedback stored and answered", () -> stub.served("/platform/manager/feedback") == 1
+				&& pool.getActiveCount() == 0);
+		AppDriver.advance(java.time.Duration.ofSeconds(3));
+		assertNull(ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
