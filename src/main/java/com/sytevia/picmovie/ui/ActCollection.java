@@ -30,6 +30,8 @@ public class ActCollection extends Activity implements AdapterView.OnItemClickLi
 	private ListView mListview;
 	private RelativeLayout movie_detail_dialog;
 	private VideoFavorite mVideoFavorite;
+	// Counts the requests made, so that only the latest one's answer is shown.
+	private int mRequestCount;
 	
 	//标题栏
 	private TextView logo_tv;
@@ -120,14 +122,19 @@ public class ActCollection extends Activity implements AdapterView.OnItemClickLi
 	 * 请求数据
 	 */
 	private void requestData(final String pageNo){
+		final int request = ++mRequestCount;
 		Runnable req = new Runnable() {
 			public void run() {
 				// Runs on a new thread per resume, and the result goes back to the UI thread
-				// through runOnUiThread. Several requests can overlap; each shows its own answer.
+				// through runOnUiThread. Several requests can overlap; only the latest one's answer
+				// is shown, whichever order they come back in.
 				final VideoFavorite favorite = HttpDataUtil.getFavorites(ActCollection.this.getApplicationContext(),pageNo);
-				mVideoFavorite = favorite;
 				runOnUiThread(new Runnable() {
 					public void run() {
+						if(request != mRequestCount){
+							return;
+						}
+						mVideoFavorite = favorite;
 						showSubjectListView();
 						// The list is replaced by the items when both the item list and totalCount
 						// are non-empty; an empty result empties it, which covers unfavoriting the

@@ -20,6 +20,8 @@ import com.sytevia.picmovie.download.DownloadInfo;
 import com.sytevia.picmovie.util.StartActMng;
 
 import java.io.File;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,6 +53,25 @@ public class DownloadsTest {
 		return list.getAdapter().getView(0, null, list);
 	}
 
+	/**
+	 * Waits until the tasks given to the shared pool so far have ended: a waiting task then holds
+	 * each of its threads at once, so none runs an earlier one.
+	 */
+	private static void poolDone() {
+		ThreadPoolExecutor pool = (ThreadPoolExecutor) MyApplication.myThreadPool;
+		CountDownLatch holding = new CountDownLatch(pool.getMaximumPoolSize());
+		CountDownLatch release = new CountDownLatch(1);
+		for (long i = holding.getCount(); i > 0; i--) {
+			pool.submit(() -> {
+				holding.countDown();
+				release.await();
+				return null;
+			});
+		}
+		AppDriver.waitUntil("the pool's earlier tasks ended", () -> holding.getCount() == 0);
+		release.countDown();
+	}
+
 	@Test
 	public void anEpisodeDownloadedFromItsIntroIsUnpackedAndReadWithoutTheServer() {
 		Activity one = AppDriver.start(ActOne.class, null);
@@ -73,7 +94,10 @@ public class DownloadsTest {
 		assertEquals(101101, first.imageId);
 		assertTrue(first.imageUrl.startsWith("file:"));
 
-		row(downloads).findViewById(R.id.btn_deldown).performClick();
+		// the finished row unpacks again as it is made; the delete comes after that
+		View finished = row(downloads);
+		poolDone();
+		finished.findViewById(R.id.btn_deldown).performClick();
 		assertEquals(0, MyApplication.downloadManager.getDownloadInfoListCount());
 		AppDriver.waitUntil("the files removed", () -> !unpacked().exists());
 	}
