@@ -28,14 +28,14 @@ public class SFTPUtils {
 	/**
 	 * 连接远程服务器
 	 */
-	public void connect(String user, String host, String port, String passwoard) throws JSchException {
+	public void connect(String user, String host, String port, String password) throws JSchException {
 		printLog("连接远程服务器...");
 		JSch jsch = new JSch();
 		sshSession = jsch.getSession(user, host, Integer.parseInt(port));
 		if(sshSession == null){
 			printLog("连接远程服务器失败.");
 		}else{
-			sshSession.setPassword(passwoard);
+			sshSession.setPassword(password);
 			Properties sshConfig = new Properties();
 			sshConfig.put("StrictHostKeyChecking", "no");
 			sshSession.setConfig(sshConfig);
@@ -44,7 +44,7 @@ public class SFTPUtils {
 			sftp.connect(5000);
 			shell = sshSession.openChannel("shell");
 			shell.connect(5000);
-			printLog("连接到 " + host + ":" + port + " 成功.");;
+			printLog("连接到 " + host + ":" + port + " 成功.");
 		}
 		
 	}
@@ -117,8 +117,7 @@ public class SFTPUtils {
 			InputStream instream = shell.getInputStream();
 			OutputStream outstream = shell.getOutputStream();
 
-			String strCmd = cmd;
-			byte[] tmp = strCmd.getBytes();
+			byte[] tmp = cmd.getBytes();
 			outstream.write(tmp);
 			outstream.flush();
 

@@ -263,7 +263,7 @@ public class HttpDoRequest {
 		// is returned without a request.
 		if (!NullUtil.isNull(url)
 				&& !("null".equals(postBody) || NullUtil.isNull(postBody))) {// 判断url是否为空
-			resultStr = postExcecute(url, postBody, BODY_TYPE_SOAP);
+			resultStr = postExecute(url, postBody, BODY_TYPE_SOAP);
 			MLog.i(TAG, "doPostRequest result=" + resultStr);
 		}
 		return resultStr;
@@ -283,7 +283,7 @@ public class HttpDoRequest {
 		if (!NullUtil.isNull(url) && !NullUtil.isNull(paramsMap)) {
 			String body = getUrlParams(paramsMap).toString();
 			MLog.i(TAG, "doPostForm() body=" + body);
-			paramStr = postExcecute(url, body, BODY_TYPE_FORM);
+			paramStr = postExecute(url, body, BODY_TYPE_FORM);
 			MLog.i(TAG, "doPostForm() result=" + paramStr);
 		}
 		return paramStr;
@@ -303,7 +303,7 @@ public class HttpDoRequest {
 		MLog.d(TAG, "doPostRequest url = " + url + " urlBodyStr=" + body);
 		// A body equal to the literal text "null" is treated as empty and nothing is sent.
 		if (!NullUtil.isNull(url) && !("null".equals(body) || NullUtil.isNull(body))) {// 判断url是否为空
-			resultStr = postExcecute(url, body, BODY_TYPE_DEFAULT);
+			resultStr = postExecute(url, body, BODY_TYPE_DEFAULT);
 			MLog.i(TAG, "doPostRequest result=" + resultStr);
 		}
 		return resultStr;
@@ -328,7 +328,7 @@ public class HttpDoRequest {
 		String body = getUrlParams(postParams).toString();
 		MLog.d(TAG, "doPostRequest url = " + url + " urlBodyStr=" + body);
 		if (!NullUtil.isNull(url) && !("null".equals(body) || NullUtil.isNull(body))) {// 判断url是否为空
-			resultStr = postExcecute(url, body, BODY_TYPE_DEFAULT);
+			resultStr = postExecute(url, body, BODY_TYPE_DEFAULT);
 			MLog.i(TAG, "doPostRequest result=" + resultStr);
 		}
 		return resultStr;
@@ -356,7 +356,7 @@ public class HttpDoRequest {
 					postBody = URLEncoder.encode(postBody, "UTF-8");
 				} catch (UnsupportedEncodingException e) {
 				}
-			resultStr = postExcecute(url, postBody, BODY_TYPE_DEFAULT);
+			resultStr = postExecute(url, postBody, BODY_TYPE_DEFAULT);
 			MLog.i(TAG, "doPostRequest result=" + resultStr);
 		}
 		return resultStr;
@@ -367,7 +367,7 @@ public class HttpDoRequest {
 		MLog.d(TAG, "doPostRequest url = " + url + " postBody=" + postBody);
 		if (!NullUtil.isNull(url)
 				&& !("null".equals(postBody) || NullUtil.isNull(postBody))) {// 判断url是否为空
-			resultStr = postExcecute(url, postBody, BODY_TYPE_DEFAULT);
+			resultStr = postExecute(url, postBody, BODY_TYPE_DEFAULT);
 			MLog.i(TAG, "doPostRequest result=" + resultStr);
 		}
 		return resultStr;
@@ -386,7 +386,7 @@ public class HttpDoRequest {
 		MLog.d(TAG, "doPostRequest url = " + url + " postBody=" + postBody);
 		if (!NullUtil.isNull(url)
 				&& !("null".equals(postBody) || NullUtil.isNull(postBody))) {// 判断url是否为空
-			resultStr = postExcecute(url, postBody, BODY_TYPE_JSON);
+			resultStr = postExecute(url, postBody, BODY_TYPE_JSON);
 			MLog.i(TAG, "doPostRequest result=" + resultStr);
 		}
 		return resultStr;
@@ -408,7 +408,7 @@ public class HttpDoRequest {
 			jsonObject = new JSONObject(paramsMap);
 			String body = jsonObject.toString();
 			MLog.i(TAG, "doPostMapInJson() body=" + body);
-			paramStr = postExcecute(url, body, BODY_TYPE_JSON);
+			paramStr = postExecute(url, body, BODY_TYPE_JSON);
 			MLog.i(TAG, "doPostMapInJson() result=" + paramStr);
 		}
 		return paramStr;
@@ -428,14 +428,14 @@ public class HttpDoRequest {
 		if (!NullUtil.isNull(url)) {
 			String body = jsonObject.toString();
 			MLog.i(TAG, "doPostJson() body=" + body);
-			paramStr = postExcecute(url, body, BODY_TYPE_JSON);
+			paramStr = postExecute(url, body, BODY_TYPE_JSON);
 			MLog.i(TAG, "doPostJson() result=" + paramStr);
 		}
 		return paramStr;
 	}
 
 	/** post请求执行函数 */
-	private String postExcecute(String url, String body, int bodyType) {
+	private String postExecute(String url, String body, int bodyType) {
 		// Returns null on any failure, and the caller sees no difference between a network error
 		// and an empty response body.
 		String result = null;
@@ -451,7 +451,6 @@ public class HttpDoRequest {
 			// No charset is given here, so decoding follows the charset declared by the response,
 			// with the library's default when none is declared.
 			result = EntityUtils.toString(response.getEntity());
-			response.getStatusLine().getStatusCode();
 		} catch (Exception e) {
 			MLog.e(TAG, "", e);
 		}

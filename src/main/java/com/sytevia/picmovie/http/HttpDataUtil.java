@@ -50,6 +50,7 @@ import com.sytevia.picmovie.bean.VideoTypeRecommend;
 import com.sytevia.picmovie.bean.VideosDetail;
 import com.sytevia.picmovie.http.exception.NetConnectionException;
 import com.sytevia.picmovie.http.net.NetConnectFactory;
+import com.sytevia.picmovie.util.Constants;
 
 import java.util.HashMap;
 import java.util.List;
@@ -80,7 +81,7 @@ public class HttpDataUtil {
 				.getInstance(context.getApplicationContext());
 		String result = httpDoRequest.doGetRequest(
 				NetWorking.MOVIE_GET_MAIN_HOT_DATA_V3, paramsMap, false,
-				600000L);
+				Constants.HTTP_VALIDITE);
 		MLog.i("SFZDY", TAG + " |getMainHotData() result:" + result);
 
 		MovieInfoBean bean = JSONUtils.fromJson(result, MovieInfoBean.class);
@@ -107,7 +108,7 @@ public class HttpDataUtil {
 				.getInstance(context.getApplicationContext());
 		String result = httpDoRequest.doGetRequest(
 				NetWorking.MOVIE_GET_SEARCH_SOURCE_V2, paramsMap, true,
-				600000L);
+				Constants.HTTP_VALIDITE);
 		MLog.i("SFZDY", TAG + " |getVideoTypeRecommend() result:" + result);
 		SearchSourceBean bean = JSONUtils.fromJson(result,
 				SearchSourceBean.class);
@@ -119,7 +120,7 @@ public class HttpDataUtil {
 		HttpDoRequest httpDoRequest = HttpDoRequest
 				.getInstance(context.getApplicationContext());
 		String result = httpDoRequest.doGetRequest(NetWorking.SEARCH_ITEM_V2,
-				paramsMap, true, 600000L);
+				paramsMap, true, Constants.HTTP_VALIDITE);
 		MLog.i("SFZDY", TAG + " |getSearchItem() result:" + result);
 		SearchItemBean bean = JSONUtils.fromJson(result, SearchItemBean.class);
 		return bean;
@@ -147,7 +148,7 @@ public class HttpDataUtil {
 				.getInstance(context.getApplicationContext());
 		String result = httpDoRequest.doGetRequest(
 				NetWorking.MOVIE_GET_MAIN_TOP_V2, paramsMap, true,
-				600000L);
+				Constants.HTTP_VALIDITE);
 		MLog.i("SFZDY", TAG + " |getMainTopSource() result:" + result);
 
 		HomeTopBean bean = JSONUtils.fromJson(result, HomeTopBean.class);
@@ -166,7 +167,7 @@ public class HttpDataUtil {
 		HttpDoRequest httpDoRequest = HttpDoRequest
 				.getInstance(context.getApplicationContext());
 		String result = httpDoRequest.doGetRequest(NetWorking.TOPIC_LIST,
-				paramsMap, false, 600000L);
+				paramsMap, false, Constants.HTTP_VALIDITE);
 		MLog.i("SFZDY", TAG + " |getTopicList() result:" + result);
 
 		TopicListBean bean = JSONUtils.fromJson(result, TopicListBean.class);
@@ -196,7 +197,7 @@ public class HttpDataUtil {
 		HttpDoRequest httpDoRequest = HttpDoRequest
 				.getInstance(context.getApplicationContext());
 		String result = httpDoRequest.doGetRequest(NetWorking.TOPIC_DETAIL,
-				paramsMap, false, 600000L);
+				paramsMap, false, Constants.HTTP_VALIDITE);
 		MLog.i("SFZDY", TAG + " |getTopicDetail() result:" + result);
 
 		TopicDetailBean bean = JSONUtils.fromJson(result,
@@ -229,7 +230,7 @@ public class HttpDataUtil {
 				.getInstance(context.getApplicationContext());
 		String result = httpDoRequest.doGetRequest(
 				NetWorking.TOPIC_DETAIL_MOVIE_LIST, paramsMap, false,
-				600000L);
+				Constants.HTTP_VALIDITE);
 		MLog.i("SFZDY", TAG + " |getTopicDetail() result:" + result);
 
 		TopicDetailMovieListBean bean = JSONUtils.fromJson(result,
@@ -246,7 +247,7 @@ public class HttpDataUtil {
 		HttpDoRequest httpDoRequest = HttpDoRequest
 				.getInstance(context.getApplicationContext());
 		String result = httpDoRequest.doGetRequest(NetWorking.SEARCH_HOT,
-				paramsMap, true, 600000L);
+				paramsMap, true, Constants.HTTP_VALIDITE);
 		MLog.i("SFZDY", TAG + " |getSearchHotList() result:" + result);
 		SearchHotBean bean = JSONUtils.fromJson(result, SearchHotBean.class);
 		return bean.resultData;
@@ -261,7 +262,7 @@ public class HttpDataUtil {
 		HttpDoRequest httpDoRequest = HttpDoRequest
 				.getInstance(context.getApplicationContext());
 		String result = httpDoRequest.doGetRequest(NetWorking.MOVIE_RELEASE,
-				paramsMap, true, 600000L);
+				paramsMap, true, Constants.HTTP_VALIDITE);
 		MLog.i("SFZDY", TAG + " |getMovieReleaseList() result:" + result);
 		MovieReleaseBean movieReleaseItem = JSONUtils.fromJson(result,
 				MovieReleaseBean.class);
@@ -316,7 +317,7 @@ public class HttpDataUtil {
 				.getInstance(context.getApplicationContext());
 		String result = httpDoRequest.doGetRequest(
 				NetWorking.QUERY_SCORE_PERSON, paramsMap, false,
-				600000L);
+				Constants.HTTP_VALIDITE);
 		MLog.i("SFZDY", TAG + " |getPersonScore() result:" + result);
 		return HttpResult.paraseJsonScoreStr(context, result);
 	}
@@ -342,7 +343,7 @@ public class HttpDataUtil {
 				.getInstance(context.getApplicationContext());
 		String result = httpDoRequest.doGetRequest(
 				NetWorking.GET_TASKCENTER_LIST, paramsMap, true,
-				600000L);
+				Constants.HTTP_VALIDITE);
 		MLog.i("SFZDY", TAG + " |getTaskList() result:" + result);
 		TaskMovieBeanResult mResult = JSON.parseObject(result,
 				TaskMovieBeanResult.class);
@@ -391,7 +392,7 @@ public class HttpDataUtil {
 				.getInstance(context.getApplicationContext());
 		String result = httpDoRequest.doGetRequest(
 				NetWorking.MOVIE_RECOMMEND_APP, paramsMap, true,
-				600000L);
+				Constants.HTTP_VALIDITE);
 		MLog.i("SFZDY", TAG + " |getRecommendApp() result:" + result);
 		RecommendAppResult mResult = JSON.parseObject(result,
 				RecommendAppResult.class);
@@ -475,7 +476,7 @@ public class HttpDataUtil {
 		HttpDoRequest httpDoRequest = HttpDoRequest
 				.getInstance(context.getApplicationContext());
 		String result = httpDoRequest.doGetRequest(NetWorking.APP_INIT_URL,
-				paramsMap, true, 600000L);
+				paramsMap, true, Constants.HTTP_VALIDITE);
 		return VideoInit.paraseJsonStr(context, result);
 
 	}
@@ -639,7 +640,7 @@ public class HttpDataUtil {
 				.getInstance(context.getApplicationContext());
 		String result = httpDoRequest.doGetRequest(
 				NetWorking.MOVIE_GET_HOME_PAGE_DATA, paramsMap, true,
-				600000L);
+				Constants.HTTP_VALIDITE);
 		MLog.i("SFZDY", TAG + " |getHomeData() result:" + result);
 
 		HomePageDetailBean bean = HomePageDetailBean.paraseJsonStr(result);
@@ -658,7 +659,7 @@ public class HttpDataUtil {
 				.getInstance(context.getApplicationContext());
 		String result = httpDoRequest.doGetRequest(
 				NetWorking.MOVIE_GET_HOME_PAGE_DATA_V1, paramsMap, false,
-				600000L);
+				Constants.HTTP_VALIDITE);
 		MLog.i("SFZDY", TAG + " |getHomePageData() result:" + result);
 
 		HomePageData bean = JSONUtils.fromJson(result, HomePageData.class);
@@ -685,7 +686,7 @@ public class HttpDataUtil {
 				.getInstance(context.getApplicationContext());
 		String result = httpDoRequest.doGetRequest(
 				NetWorking.MOVIE_GET_DETAIL_INFO, paramsMap, true,
-				600000L);
+				Constants.HTTP_VALIDITE);
 		MLog.i("SFZDY", TAG + " |getMovieDetailData() result:" + result);
 		return VideosDetail.paraseJsonStr(result);
 	}
@@ -712,7 +713,7 @@ public class HttpDataUtil {
 				.getInstance(context.getApplicationContext());
 		String result = httpDoRequest.doGetRequest(
 				NetWorking.MOVIE_GET_VIDEO_INFO, paramsMap, true,
-				600000L);
+				Constants.HTTP_VALIDITE);
 		MLog.i("SFZDY", TAG + " |getVideoCellData() result:" + result);
 		return VideoCell.paraseJsonGetVideoCell(result);
 	}
@@ -817,7 +818,7 @@ public class HttpDataUtil {
 				.getInstance(context.getApplicationContext());
 		String result = httpDoRequest.doGetRequest(
 				NetWorking.MOVIE_GET_BARRAGE, paramsMap, false,
-				600000L);
+				Constants.HTTP_VALIDITE);
 		MLog.i("SFZDY", TAG + " |getBarrages() result:" + result);
 		return VideoGetBarrages.paraseJsonGetBarrageContents(result);
 	}
@@ -962,7 +963,7 @@ public class HttpDataUtil {
 				.getInstance(context.getApplicationContext());
 		String result = httpDoRequest.doGetRequest(
 				NetWorking.MOVIE_GET_TYPE, paramsMap, true,
-				600000L);
+				Constants.HTTP_VALIDITE);
 		MLog.i("SFZDY", TAG + " |getVideoType() result:" + result);
 		return HttpResult.paraseJsonGetVideoType(result);
 	}
@@ -986,7 +987,7 @@ public class HttpDataUtil {
 				.getInstance(context.getApplicationContext());
 		String result = httpDoRequest.doGetRequest(
 				NetWorking.MOVIE_GET_TYPE_RECOMMEND, paramsMap, true,
-				600000L);
+				Constants.HTTP_VALIDITE);
 		MLog.i("SFZDY", TAG + " |getVideoTypeRecommend() result:" + result);
 		return VideoTypeRecommend.parseJson(result);
 	}
@@ -1012,7 +1013,7 @@ public class HttpDataUtil {
 				.getInstance(context.getApplicationContext());
 		String result = httpDoRequest.doGetRequest(
 				NetWorking.MOVIE_GET_TYPE_LIST, paramsMap, true,
-				600000L);
+				Constants.HTTP_VALIDITE);
 		MLog.i("SFZDY", TAG + " |getVideoTypeList() result:" + result);
 		return VideoFavorite.paraseJsonGetFavorites(result);
 	}
@@ -1138,7 +1139,7 @@ public class HttpDataUtil {
 		HttpDoRequest httpDoRequest = HttpDoRequest
 				.getInstance(context.getApplicationContext());
 		String result = httpDoRequest.doGetRequest(NetWorking.MOVIE_GET_SEARCH,
-				paramsMap, true, 600000L);
+				paramsMap, true, Constants.HTTP_VALIDITE);
 		MLog.i("SFZDY", TAG + " |getVideoSearch() result:" + result);
 		VideoSearchResult videoSearchResult = JSON.parseObject(result,
 				VideoSearchResult.class);
@@ -1168,7 +1169,7 @@ public class HttpDataUtil {
 				.getInstance(context.getApplicationContext());
 		String result = httpDoRequest.doGetRequest(
 				NetWorking.SEARCH_CONDITION_V2, paramsMap, true,
-				600000L);
+				Constants.HTTP_VALIDITE);
 		MLog.i("SFZDY", TAG + " |getVideoSearch() result:" + result);
 		SearchSourceBean bean = JSONUtils
 				.fromJson(result, SearchSourceBean.class);
@@ -1272,7 +1273,7 @@ public class HttpDataUtil {
 				.getInstance(context.getApplicationContext());
 		String result = httpDoRequest.doGetRequest(
 				NetWorking.APP_GET_REPORT_LIST, paramsMap, true,
-				600000L);
+				Constants.HTTP_VALIDITE);
 		MLog.i("SFZDY", TAG + " |getMovieHistory() result:" + result);
 		MovieHistoryResult mResult = JSON.parseObject(result,
 				MovieHistoryResult.class);

@@ -3,7 +3,7 @@ package com.sytevia.picmovie.http;
 public class NetWorking {
 	public static String IP_SFZDY = "http://video.example";
 	public static String PORT_SFZDY = ":20610";
-	public static String IP_PLATFROM = "http://platform.example";
+	public static String IP_PLATFORM = "http://platform.example";
 	public static String PORT_PLATFORM = ":28010";
 	public static String PORT_NEW_CUP = ":28030";
 
@@ -27,21 +27,21 @@ public class NetWorking {
 	public static final String MOVIE_RELEASE = IP_SFZDY + PORT_SFZDY + "/video/release";
 
 	// 查询积分信息
-	public static final String QUERY_SCORE_PERSON = IP_PLATFROM + PORT_NEW_CUP + "/platform/manager/score";
+	public static final String QUERY_SCORE_PERSON = IP_PLATFORM + PORT_NEW_CUP + "/platform/manager/score";
 	// 获取任务中心的信息
-	public static final String GET_TASKCENTER_LIST = IP_PLATFROM + PORT_NEW_CUP + "/platform/manager/score/task/list";
+	public static final String GET_TASKCENTER_LIST = IP_PLATFORM + PORT_NEW_CUP + "/platform/manager/score/task/list";
 	// 获取任务和增加积分
-	public static final String MOVIE_DONE_TASK = IP_PLATFROM + PORT_NEW_CUP + "/platform/manager/score/task";
+	public static final String MOVIE_DONE_TASK = IP_PLATFORM + PORT_NEW_CUP + "/platform/manager/score/task";
 
 	// 查询推荐应用信息
-	public static final String MOVIE_RECOMMEND_APP = IP_PLATFROM + PORT_NEW_CUP + "/platform/manager/app/recommend";
+	public static final String MOVIE_RECOMMEND_APP = IP_PLATFORM + PORT_NEW_CUP + "/platform/manager/app/recommend";
 
 	// 用户将移动设备与推送Id进行绑定
-	public static final String APP_UMENG_UPLOAD_TOKEN = IP_PLATFROM + PORT_PLATFORM + "/platform/user/pushid/report";
+	public static final String APP_UMENG_UPLOAD_TOKEN = IP_PLATFORM + PORT_PLATFORM + "/platform/user/pushid/report";
 	// mqtt绑定推送ID
-	public static final String APP_MQTT_BIND_PUSH_ID = IP_PLATFROM + PORT_PLATFORM + "/platform/user/pushid";
+	public static final String APP_MQTT_BIND_PUSH_ID = IP_PLATFORM + PORT_PLATFORM + "/platform/user/pushid";
 	// 推送mqtt
-	public static final String APP_MQTT_PUSH = IP_PLATFROM + PORT_PLATFORM + "/platform/user/pushid";
+	public static final String APP_MQTT_PUSH = IP_PLATFORM + PORT_PLATFORM + "/platform/user/pushid";
 
 	// 上报观看记录
 	public static final String APP_UPLOAD_REPORT = IP_SFZDY + PORT_SFZDY + "/video/view/report";
@@ -61,23 +61,23 @@ public class NetWorking {
 	public static final String APP_INIT_URL = IP_SFZDY + PORT_SFZDY + "/video/init";
 
 	// 提交忘记密码
-	public static final String URL_FORGET_PASSWARD = IP_PLATFROM + PORT_PLATFORM + "/platform/user/password/v1";
+	public static final String URL_FORGET_PASSWARD = IP_PLATFORM + PORT_PLATFORM + "/platform/user/password/v1";
 	// 注册下一步
-	public static final String APP_NEXT_REGISTER = IP_PLATFROM + PORT_PLATFORM + "/platform/user/register/submit";
+	public static final String APP_NEXT_REGISTER = IP_PLATFORM + PORT_PLATFORM + "/platform/user/register/submit";
 	// 注册用户登录
-	public static final String APP_LOGIN_URL = IP_PLATFROM + PORT_PLATFORM + "/platform/user/login/v1";
+	public static final String APP_LOGIN_URL = IP_PLATFORM + PORT_PLATFORM + "/platform/user/login/v1";
 	// 确认注册
-	public static final String APP_REGISTER_URL = IP_PLATFROM + PORT_PLATFORM + "/platform/user/register/confirm";
+	public static final String APP_REGISTER_URL = IP_PLATFORM + PORT_PLATFORM + "/platform/user/register/confirm";
 	// 获取验证码
-	public static final String APP_GET_VERIFY_CODE = IP_PLATFROM + PORT_PLATFORM + "/platform/user/validatecode/v1";
+	public static final String APP_GET_VERIFY_CODE = IP_PLATFORM + PORT_PLATFORM + "/platform/user/validatecode/v1";
 	// 注册新用户
-	public static final String VERIFY_CODE_URL = IP_PLATFROM + PORT_PLATFORM + "/platform/user/register";
+	public static final String VERIFY_CODE_URL = IP_PLATFORM + PORT_PLATFORM + "/platform/user/register";
 	// 检查用户是否存在
-	public static final String APP_USER_EXIST = IP_PLATFROM + PORT_PLATFORM + "/platform/user/exist";
+	public static final String APP_USER_EXIST = IP_PLATFORM + PORT_PLATFORM + "/platform/user/exist";
 	// 提交反馈意见
-	public static final String UP_FEED_BACK = IP_PLATFROM + PORT_NEW_CUP + "/platform/manager/feedback";
+	public static final String UP_FEED_BACK = IP_PLATFORM + PORT_NEW_CUP + "/platform/manager/feedback";
 	// 错误上报
-	public static final String APP_SEND_ERROR_MSG = IP_PLATFROM + PORT_NEW_CUP + "/platform/manager/exception";
+	public static final String APP_SEND_ERROR_MSG = IP_PLATFORM + PORT_NEW_CUP + "/platform/manager/exception";
 	// app首页数据地址
 	public static final String MOVIE_GET_HOME_PAGE_DATA = IP_SFZDY + PORT_SFZDY + "/video/index";
 	// app首页数据地址
@@ -113,5 +113,5 @@ public class NetWorking {
 	// 根据视频类型Id获取影片列表
 	public static final String MOVIE_GET_TYPE_LIST = IP_SFZDY + PORT_SFZDY + "/video/type/list";
 	// 上传用户头像
-	public static final String APP_USER_ICON_UPLOAD = IP_PLATFROM + PORT_PLATFORM + "/platform/user/head/upload";
+	public static final String APP_USER_ICON_UPLOAD = IP_PLATFORM + PORT_PLATFORM + "/platform/user/head/upload";
 }
