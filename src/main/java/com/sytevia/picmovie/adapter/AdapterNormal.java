@@ -100,15 +100,10 @@ public class AdapterNormal extends BaseAdapter {
 			// series_tv empty.
 			switch (item.videoStatus) {
 			case 0:// 连载
-				StringBuilder series = new StringBuilder();
-				series = series.append("更新至").append(item.videoCurrentNo)
-						.append("集");
-				holder.series_tv.setText(series.toString());
+				holder.series_tv.setText("更新至" + item.videoCurrentNo + "集");
 				break;
 			case 1:// 完结
-				StringBuilder completed = new StringBuilder();
-				completed = completed.append(item.videoCurrentNo).append("集全");
-				holder.series_tv.setText(completed.toString());
+				holder.series_tv.setText(item.videoCurrentNo + "集全");
 				break;
 			default:
 				break;
@@ -117,16 +112,12 @@ public class AdapterNormal extends BaseAdapter {
 		if ("MOVIE".equals(item.videoCategoryLabel)) {// 视频分类标签
 			switch (item.videoStatus) {
 			case 0:
-				StringBuilder s = new StringBuilder();
-				s = s.append("更新至").append(item.videoCurrentNo).append("集");
-				holder.series_tv.setText(s.toString());
+				holder.series_tv.setText("更新至" + item.videoCurrentNo + "集");
 				break;
 			// For a finished movie the score is shown in place of an episode count, e.g. 8.5 gives
 			// "8.5分".
 			case 1:
-				StringBuilder ss = new StringBuilder();
-				ss = ss.append(item.videoScore).append("分");
-				holder.series_tv.setText(ss.toString());
+				holder.series_tv.setText(item.videoScore + "分");
 				break;
 			default:
 				break;

@@ -105,8 +105,7 @@ public class HomeMovieAdapter extends BaseAdapter {
 				break;
 			// A finished MOVIE shows its score, e.g. "8.5分", rather than an episode count.
 			case 1:
-				StringBuilder sb1 = new StringBuilder(item.videoScore + "分");
-				holder.series_tv.setText(sb1.toString());
+				holder.series_tv.setText(item.videoScore + "分");
 				break;
 			}
 		}

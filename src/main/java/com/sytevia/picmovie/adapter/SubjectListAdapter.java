@@ -83,7 +83,7 @@ public class SubjectListAdapter extends BaseAdapter {
 
 		holder.subject_name.setText(info.topicName);
 		// For example a watchCount of 120 gives "120人观看".
-		holder.subject_watch.setText(new StringBuilder(String.valueOf(info.watchCount)).append("人观看").toString());
+		holder.subject_watch.setText(info.watchCount + "人观看");
 
 		// A recycled row drops the previous topic's blurred background until this one loads.
 		holder.imageView.setBackground(null);

@@ -10,24 +10,24 @@ public class BaseActivity extends Activity {
 
     protected LoadingUI loadingUI;
 
-    FrameLayout rowView;
+    FrameLayout decorView;
 
     SharedPreferences preferences;
 
     public void addLoginUI(String notice) {
         if (loadingUI == null) {
-            rowView = (FrameLayout) getWindow().getDecorView();
+            decorView = (FrameLayout) getWindow().getDecorView();
             loadingUI = new LoadingUI(this, notice);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
             params.setMargins(20, 20, 20, 20);
             loadingUI.setLayoutParams(params);
-            rowView.addView(loadingUI);
+            decorView.addView(loadingUI);
         }
     }
 
     public void removeLoadingUI() {
         if (loadingUI != null) {
-            rowView.removeView(loadingUI);
+            decorView.removeView(loadingUI);
             loadingUI = null;
         }
     }

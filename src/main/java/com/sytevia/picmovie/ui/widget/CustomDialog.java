@@ -17,7 +17,7 @@ import com.market.picmovie.R;
 
 public class CustomDialog extends Dialog {
 
-    private static final String TAG = "UniformDialog";
+    private static final String TAG = CustomDialog.class.getSimpleName();
 
     private CustomDialogClickListener listener;
 
