@@ -21,6 +21,7 @@ import com.sytevia.picmovie.downpic.Downer;
 import com.sytevia.picmovie.downpic.IDownListener;
 import com.sytevia.picmovie.sqlite.ProviderMovie;
 import com.sytevia.picmovie.ui.widget.CustomDialog;
+import com.sytevia.picmovie.util.Constants;
 
 import java.util.ArrayList;
 
@@ -189,7 +190,7 @@ public class DownAdapter extends BaseAdapter {
 		String key = item.movieID + "_" + item.movieCurrentNo;
 		Downer down = DownContainer.containerMap.get(key);
 		// A status of 4 overrides the progress text with the waiting state.
-		if (down != null && down.download_status == 4) {
+		if (down != null && down.download_status == Constants.DOWNLOAD_WAITING) {
 			holder.percentTV.setText("等待下载...");
 			holder.operaterImg.setImageResource(R.drawable.download_to_stop);
 			holder.waiting_progressBar.setVisibility(View.VISIBLE);
@@ -258,7 +259,7 @@ public class DownAdapter extends BaseAdapter {
 						// Assumes addDownload has put an entry under this key; if none exists the
 						// next line throws NullPointerException.
 						Downer down = DownContainer.containerMap.get(key);
-						if (down.download_status == 4)
+						if (down.download_status == Constants.DOWNLOAD_WAITING)
 							holder.percentTV.setText("等待下载...");
 
 						UIUtil.showToast(mContext, "开始下载" + movieCell.videoName );

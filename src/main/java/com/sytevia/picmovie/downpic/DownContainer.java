@@ -9,6 +9,7 @@ import com.sytevia.picmovie.bean.VideosDetail;
 import com.sytevia.picmovie.http.HttpDataUtil;
 import com.sytevia.picmovie.sqlite.ProviderMovie;
 import com.sytevia.picmovie.sqlite.ProviderMovieDetail;
+import com.sytevia.picmovie.util.Constants;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -63,7 +64,7 @@ public class DownContainer {
 			downer.startDownload();
 		} else {
 			// waiting
-			downer.download_status = 4;
+			downer.download_status = Constants.DOWNLOAD_WAITING;
 		}
 		// Each call schedules another repeating task on the shared timer. Every 3 s, after a 1 s
 		// delay, the first entry not in status 2 is started while a slot is free.
@@ -71,7 +72,6 @@ public class DownContainer {
 	}
 
 	private void checkDownloadTask() {
-		Integer cacheTime = 3000;
 		if (null == timer) {
 			timer = new Timer();
 		}
@@ -84,7 +84,7 @@ public class DownContainer {
 						Map.Entry<String, Downer> entry = iter.next();
 						Downer mDowner = entry.getValue();
 						// skip stopped tasks
-						if (mDowner.download_status == 2) {
+						if (mDowner.download_status == Constants.DOWNLOAD_PAUSE) {
 							continue;
 						} else {
 							mDowner.startDownload();
@@ -101,7 +101,7 @@ public class DownContainer {
 				}
 
 			}
-		}, 1000, cacheTime);
+		}, 1000, 3000);
 
 	}
 
@@ -155,7 +155,7 @@ public class DownContainer {
 			Map.Entry<String, Downer> entry = iter.next();
 			Downer mDowner = entry.getValue();
 			// count running tasks
-			if (mDowner.download_status == 1) {
+			if (mDowner.download_status == Constants.DOWNLOAD_RUNNING) {
 				runDownloadCount++;
 			}
 		}
@@ -180,7 +180,7 @@ public class DownContainer {
 		mDownNameInfo.indexImgUrl = item.previewImage;
 		mDownNameInfo.intro = item.videoIntroduction;
 		mDownNameInfo.percent = 0;
-		mDownNameInfo.max = "" + (Integer) (item.imageCount - 1);
+		mDownNameInfo.max = "" + (item.imageCount - 1);
 		mDownNameInfo.movieCurrentNo = currentPlayNum;
 		HistoryBean tempDown = mProviderDown.queryHistoryBean(
 				mDownNameInfo.movieID, "" + currentPlayNum);

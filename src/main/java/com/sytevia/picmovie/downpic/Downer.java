@@ -23,6 +23,7 @@ import com.sytevia.picmovie.bean.VideosDetail;
 import com.sytevia.picmovie.http.HttpDataUtil;
 import com.sytevia.picmovie.sqlite.ProviderMovie;
 import com.sytevia.picmovie.sqlite.ProviderMoviePic;
+import com.sytevia.picmovie.util.Constants;
 
 import java.io.File;
 import java.io.InputStream;
@@ -88,7 +89,7 @@ public class Downer {
 	 */
 	public synchronized void stopDownload() {
 		bExitDownload = true;
-		download_status = 2;
+		download_status = Constants.DOWNLOAD_PAUSE;
 
 	}
 
@@ -98,7 +99,7 @@ public class Downer {
 
 	public void startDownload() {
 		bExitDownload = false;
-		download_status = 1;
+		download_status = Constants.DOWNLOAD_RUNNING;
 		requestDetailData();
 	}
 

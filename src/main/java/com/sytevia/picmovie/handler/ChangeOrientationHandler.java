@@ -27,7 +27,7 @@ public class ChangeOrientationHandler extends Handler {
 
 			if (x > 45 && x < 135) {
 				if (MyApplication.changeLandscape == -1 || MyApplication.changeLandscape == 0) {
-					if (MyApplication.isLandscape == false) {
+					if (!MyApplication.isLandscape) {
 						// 设置反向横屏
 						activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
 						MyApplication.changeLandscape = 0;
@@ -41,7 +41,7 @@ public class ChangeOrientationHandler extends Handler {
 				}
 			} else if (x > 225 && x < 315) {
 				if (MyApplication.changeLandscape == -1 || MyApplication.changeLandscape == 0) {
-					if (MyApplication.isLandscape == false) {
+					if (!MyApplication.isLandscape) {
 						activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 						MyApplication.changeLandscape = 0;
 						MyApplication.isLandscape = true;
