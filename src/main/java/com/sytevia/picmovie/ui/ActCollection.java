@@ -163,7 +163,7 @@ public class ActCollection extends Activity implements AdapterView.OnItemClickLi
 		VideoFavoriteInfo info = mVideoFavoriteInfoList.get(position);
 		// The numeric ids are passed as decimal strings, for example videoId 123 becomes "123".
 		// videoName is given both as the name and as the last argument.
-		StartActMng.startActPicMoviePlay(ActCollection.this,new StringBuilder(String.valueOf(info.videoId)).toString(),new StringBuilder(String.valueOf(info.videoCurrentNo)).toString(),info.videoName,info.coverFigure,info.videoName);
+		StartActMng.startActPicMoviePlay(ActCollection.this,String.valueOf(info.videoId),String.valueOf(info.videoCurrentNo),info.videoName,info.coverFigure,info.videoName);
 		
 	}
 	
