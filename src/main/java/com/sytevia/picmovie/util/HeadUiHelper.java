@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.market.picmovie.R;
+import com.sybera.actvity.tabhost.ActTabhost;
 import com.sytevia.picmovie.ui.ActDownload;
 
 public class HeadUiHelper {
@@ -36,8 +37,8 @@ public class HeadUiHelper {
     }
 
     public static void switchTab(Context context, int tabID) {
-        Intent intent = new Intent("tab_broadcast_action");
-        intent.putExtra("tab_broadcast_tabkey", tabID);
+        Intent intent = new Intent(ActTabhost.TAB_BROADCAST_ACTION);
+        intent.putExtra(ActTabhost.TAB_BROADCAST_TABKEY, tabID);
         context.sendBroadcast(intent);
     }
 }
